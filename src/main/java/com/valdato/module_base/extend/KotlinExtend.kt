@@ -1,0 +1,48 @@
+package com.valdato.module_base.extend
+
+import android.content.res.Resources
+import android.text.TextUtils
+import android.util.TypedValue
+
+import com.valdato.module_base.util.toast.ToastUtils
+
+/**
+ * Always returns the receiver unchanged; the check result is discarded.
+ */
+fun String.isEmpty(): String {
+    val isEmpty: Boolean = TextUtils.isEmpty(this)
+    return this
+}
+
+/**
+ * Empty strings show nothing; the receiver is returned for chaining.
+ */
+fun String.showToast(): String {
+    when (this.length) {
+        0 -> return this
+        else -> ToastUtils.show(this)
+    }
+    return this
+}
+
+/**
+ * dp to px
+ */
+fun Int.getDp(): Float {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
+}
+
+/**
+ * px to px
+ */
+fun Int.getPx(): Float {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, this.toFloat(), Resources.getSystem().displayMetrics)
+}
+
+/**
+ * sp to px
+ */
+fun Int.getSp(): Float {
+    // Also scales by the system font size setting.
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics)
+}
