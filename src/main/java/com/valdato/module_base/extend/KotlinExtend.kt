@@ -25,9 +25,19 @@ fun String.showToast(): String {
     return this
 }
 
+fun showToast(text: String) {
+    text.showToast()
+}
+
 /**
  * dp to px
  */
+val Int.dp: Float
+    @JvmName("dpValue") get() = getDp()
+
+@JvmName("dpOf")
+fun getDp(value: Int): Float = value.getDp()
+
 fun Int.getDp(): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
 }

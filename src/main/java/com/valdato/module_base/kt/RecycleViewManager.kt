@@ -67,6 +67,10 @@ object RecycleViewManager {
         }
     }
 
+    @JvmName("recycleVerticalLayoutOf")
+    fun RecyclerView.recycleVerticalLayout(mAdapter: RecyclerView.Adapter<*>?, isScrollConflict: Boolean = false) =
+        recycleVerticalLayout(this, mAdapter, isScrollConflict)
+
     // 解决滚动冲突
     private val resolveConflicts: (RecyclerView) -> Unit = { view ->
         run {

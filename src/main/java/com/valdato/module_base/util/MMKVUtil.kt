@@ -60,8 +60,11 @@ class MMKVUtil {
 
     companion object {
         // 单例
-        val instance: MMKVUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: MMKVUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MMKVUtil()
         }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): MMKVUtil = instance
     }
 }
