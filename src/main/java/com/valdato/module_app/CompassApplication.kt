@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
+import com.valdato.module_app.cons.ARouterRoutes
 import com.valdato.module_app.net.CompassNetWorkApi
 import com.valdato.module_base.action.HandlerAction
 import com.valdato.module_base.base.BaseApplication
@@ -133,6 +134,7 @@ class CompassApplication : BaseApplication(), HandlerAction {
      */
     private fun initARouter() {
         ARouter.init(this)
+        ARouterRoutes.register()
     }
 
     /***
@@ -141,12 +143,12 @@ class CompassApplication : BaseApplication(), HandlerAction {
     private fun initHttpConfig() {
         CompassNetWorkApi.init(this)
         // 网络请求错误提示吐司
-        HttpCallBack.setErrorToast {
+        HttpCallBack.errorToast = {
             // The toast is posted 500 ms later instead of being shown directly from the callback.
             postDelayed({ showToast(it) }, 500)
         }
 
-        HttpCallBack.setExceptionToast {
+        HttpCallBack.exceptionToast = {
             postDelayed({
                 //如果提示No address associated with hostname，提示用户检查网络连接
                 if (it.contains("No address associated with hostname"))
@@ -156,8 +158,8 @@ class CompassApplication : BaseApplication(), HandlerAction {
             }, 500)
         }
 
-        HttpCallBack.getIgnoreCode().add(-1)
-        HttpCallBack.getIgnoreCode().add(20000)
+        HttpCallBack.ignoreCode.add(-1)
+        HttpCallBack.ignoreCode.add(20000)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.valdato.module_app.widget.dialog.LoadingDialog
 import com.valdato.module_base.action.ToastAction
 import com.valdato.module_base.base.BaseDialog
 
-abstract class NormalAppActivity<out T : ViewBinding> : com.valdato.module_base.base.NormalBaseActivity<T>(), ToastAction {
+abstract class NormalAppActivity<out T : ViewBinding> : NormalBaseActivity<T>(), ToastAction {
 
     private var mLoadingDialog: BaseDialog? = null
 

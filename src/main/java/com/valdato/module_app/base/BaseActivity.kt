@@ -32,7 +32,7 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
         super.onWindowFocusChanged(hasFocus)
         // Runs on every focus gain, not only the first, so views added after creation are also
         // passed to the click hook.
-        HookClickUtil.getInstance()?.hookAllViews(this)
+        HookClickUtil.instance.hookAllViews(this)
     }
 
     override fun getContext(): BaseActivity<T, VM> {
@@ -78,7 +78,8 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
     private fun createKtViewModel(vmType: Type?) {
         // A type argument that is not a plain Class falls back to BaseViewModel.
         val clazz = if (vmType is Class<*>) vmType else BaseViewModel::class.java
-        val createViewModel = createViewModel(this, clazz)
+        @Suppress("UNCHECKED_CAST")
+        val createViewModel = createViewModel(clazz as Class<BaseViewModel>)
         @Suppress("UNCHECKED_CAST")
         viewModel = createViewModel as VM
         // Lets a SuspendViewModel follow this activity's lifecycle events.

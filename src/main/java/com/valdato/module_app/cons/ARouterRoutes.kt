@@ -1,0 +1,41 @@
+package com.valdato.module_app.cons
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+
+/**
+ * 路由表：路径 -> 页面类名。
+ * ARouter 平时从 APK 的 dex 里扫描编译生成的路由类；扫描不到时（JVM 上）由启动时按组注册。
+ */
+object ARouterRoutes {
+
+    private val routes = mapOf(
+        ARouterPathInfo.SplashPath.GUIDE_ACTIVITY to "com.valdato.module_app.ui.GuideActivity",
+        ARouterPathInfo.LoginPath.WEBVIEW_ACTIVITY to "com.valdato.module_app.ui.WebViewNoX5Activity",
+    )
+
+    /** 在 ARouter.init 之后调用：注册 ARouter 自带的服务组和 App 的各个页面组 */
+    fun register() {
+        val router = ARouter.getInstance()
+        router.addRouteGroup(`ARouter$$Group$$arouter`())
+        routes.entries.groupBy { it.key.split("/")[1] }.forEach { (group, entries) ->
+            router.addRouteGroup(IRouteGroup { atlas ->
+                entries.forEach { (path, className) ->
+                    val destination = Class.forName(className)
+                    val type = if (androidx.fragment.app.Fragment::class.java.isAssignableFrom(destination)) {
+                        RouteType.FRAGMENT
+                    } else {
+                        RouteType.ACTIVITY
+                    }
+                    atlas[path] = RouteMeta.build(type, destination, path, group, null, -1, Int.MIN_VALUE)
+                }
+            })
+        }
+        // init 末尾按路由取拦截器服务时，上面的组还没注册；注册后再取一次
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
+    }
+}
