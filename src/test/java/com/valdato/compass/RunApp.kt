@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import compass.server.CompassServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,8 +16,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Starts the program as Android does (the manifest's application, then its launcher activity)
- * and writes what the screen shows to target/screen.png. Not part of the test run:
+ * Starts the program as Android does (the manifest's application, then its launcher activity),
+ * with the stand-in server in-process, and writes what the screen shows to target/screen.png. Not part of the test run:
  * `mvn -q test -Dtest=RunApp`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,8 @@ class RunApp {
 
     @Test
     fun run() {
+        val server = CompassServer(0).start()
+        System.setProperty("compass.server", server.baseUrl())
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val screen = activity.window.decorView
@@ -35,6 +38,7 @@ class RunApp {
         val file = File("target/screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen of ${activity.javaClass.simpleName} written to ${file.absolutePath}")
+        server.stop()
     }
 
     private fun drawCentered(canvas: Canvas, dialog: View, screen: View) {

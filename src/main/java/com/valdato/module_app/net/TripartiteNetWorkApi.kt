@@ -11,9 +11,12 @@ class TripartiteNetWorkApi : NetworkApi() {
          * A single shared instance, created on first use; SYNCHRONIZED stops two threads from both
          * building one.
          */
-        val instant: TripartiteNetWorkApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instant: TripartiteNetWorkApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             TripartiteNetWorkApi()
         }
+
+        @JvmName("sharedInstant")
+        fun getInstant(): TripartiteNetWorkApi = instant
     }
 
     fun <T> getService(service: Class<T>): T {
@@ -33,7 +36,7 @@ class TripartiteNetWorkApi : NetworkApi() {
     }
 
     override fun getBaseUrl(): String {
-        return "https://w.yxs.bj.cn/"
+        return System.getProperty("compass.server") ?: "https://w.yxs.bj.cn/"
     }
 
 }
