@@ -15,6 +15,10 @@ object ARouterRoutes {
     private val routes = mapOf(
         ARouterPathInfo.SplashPath.GUIDE_ACTIVITY to "com.valdato.module_app.ui.GuideActivity",
         ARouterPathInfo.LoginPath.WEBVIEW_ACTIVITY to "com.valdato.module_app.ui.WebViewNoX5Activity",
+        ARouterPathInfo.LoginPath.LOGIN_ACTIVITY to "com.valdato.module_login.activity.LoginActivity",
+        ARouterPathInfo.LoginPath.REGISTERED_ACTIVITY to "com.valdato.module_login.activity.RegisteredActivity",
+        ARouterPathInfo.LoginPath.RETRIEVE_PASSWORD_ACTIVITY to "com.valdato.module_login.activity.RetrievePasswordActivity",
+        ARouterPathInfo.LoginPath.SETTING_PASSWORD_ACTIVITY to "com.valdato.module_login.activity.SettingPasswordActivity",
     )
 
     /** 在 ARouter.init 之后调用：注册 ARouter 自带的服务组和 App 的各个页面组 */

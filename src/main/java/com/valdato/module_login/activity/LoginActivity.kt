@@ -72,12 +72,12 @@ class LoginActivity : AppActivity<ActivityLoginBinding, LoginViewModel>(), Custo
 
         TextSpannable.instance()
             .builder {
-                setActivity(this@LoginActivity)
-                setColor(R.color.main_color)
-                setFontSize(11F)
-                setTargetView(viewBinding.tvLoginAgreement)
-                setClick(true)
-                setRegular("《用户协议》|《隐私协议》".toRegex())
+                activity = this@LoginActivity
+                color = R.color.main_color
+                fontSize = 11F
+                targetView = viewBinding.tvLoginAgreement
+                isClick = true
+                regular = "《用户协议》|《隐私协议》".toRegex()
             }.onClick {
                 when (it) {
                     "《用户协议》" -> {
