@@ -19,6 +19,12 @@ object ARouterRoutes {
         ARouterPathInfo.LoginPath.REGISTERED_ACTIVITY to "com.valdato.module_login.activity.RegisteredActivity",
         ARouterPathInfo.LoginPath.RETRIEVE_PASSWORD_ACTIVITY to "com.valdato.module_login.activity.RetrievePasswordActivity",
         ARouterPathInfo.LoginPath.SETTING_PASSWORD_ACTIVITY to "com.valdato.module_login.activity.SettingPasswordActivity",
+        ARouterPathInfo.MainPath.MAIN_ACTIVITY to "com.example.module_main.activity.MainActivity",
+        ARouterPathInfo.MainPath.FULL_SCREEN_COMPASS_ACTIVITY to "com.example.module_main.activity.FullScreenCompassActivity",
+        ARouterPathInfo.MainPath.WIND_WATER_ANALYSIS_TAB_ACTIVITY to "com.example.module_main.activity.WindWaterAnalysisTabActivity",
+        ARouterPathInfo.MainPath.WIND_WATER_ANALYSIS_ACTIVITY to "com.example.module_main.activity.WindWaterAnalysisActivity",
+        ARouterPathInfo.MainPath.MEASUREMENT_RESULT_ACTIVITY to "com.example.module_main.activity.MeasurementResultActivity",
+        ARouterPathInfo.MainPath.HISTORY_WEB_CASE_ACTIVITY to "com.example.module_main.activity.HistoryCaseWebActivity",
     )
 
     /** 在 ARouter.init 之后调用：注册 ARouter 自带的服务组和 App 的各个页面组 */

@@ -90,13 +90,13 @@ abstract class SuspendViewModel : BaseViewModel(), LifecycleObserver {
         block: suspend CoroutineScope.() -> Any,
         success: (Any?) -> Unit,
         exception: (ExceptionHandle.ResponseThrowable) -> Unit = { it.exMessage?.showToast() },
-        error: (String, Int) -> Unit = { message, _ -> message.showToast() },
+        onError: (String, Int) -> Unit = { message, _ -> message.showToast() },
         complete: () -> Unit = {},
-        isShowLoading: Boolean = false,
+        isShowDialog: Boolean = false,
         codeKey: String = "code",
         messageKey: String = "message"
     ) {
-        if (isShowLoading) defUI.showLoading.call()
+        if (isShowDialog) defUI.showLoading.call()
         launchUI {
             handleException(
                 {
@@ -111,7 +111,7 @@ abstract class SuspendViewModel : BaseViewModel(), LifecycleObserver {
                         // Only exactly 200 counts as success. Any other code calls error on the IO
                         // dispatcher and passes null to success.
                         if (!(code == 200)) {
-                            error.invoke(message, code)
+                            onError.invoke(message, code)
                             null
                         } else {
                             data
@@ -124,7 +124,7 @@ abstract class SuspendViewModel : BaseViewModel(), LifecycleObserver {
                 },
                 {
                     //成功失败都会执行
-                    if (isShowLoading) defUI.disLoading.call()
+                    if (isShowDialog) defUI.disLoading.call()
                     //取消加载对话框
                     complete()
                 }

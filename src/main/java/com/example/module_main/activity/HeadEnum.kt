@@ -1,0 +1,8 @@
+package com.example.module_main.activity
+
+/**
+ * 罗盘读数回填到哪一个列表：头部条目（动象 dongElephant 为 1，静象 jingElephant 为 2）
+ */
+enum class HeadEnum(val value: Int) {
+    ITEM(0)
+}
