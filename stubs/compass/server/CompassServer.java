@@ -114,6 +114,11 @@ public final class CompassServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Whether the user's app has reported itself active. */
+    public synchronized boolean isActive(String userId) {
+        return activeUsers.contains(userId);
+    }
+
     /** Settings can be changed while the server runs (version check, audit switch). */
     public void setSetting(String key, String value) {
         settings.setProperty(key, value);

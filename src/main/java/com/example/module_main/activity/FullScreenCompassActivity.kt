@@ -17,7 +17,7 @@ class FullScreenCompassActivity : NormalAppActivity<ActivityFullScreenCompassBin
      * syncFullScreenInfo.
      */
     private val compassFragment: CompassFragment by lazy { (CompassFragment().apply {
-        syncFullScreenInfo(isFullScreen, modelSelect, compassImage, lockSelect)
+        syncFullScreenInfo(isFullScreen, this@FullScreenCompassActivity.modelSelect, this@FullScreenCompassActivity.compassImage, this@FullScreenCompassActivity.lockSelect)
         onLockCallBack = { isSelect ->
             viewBinding.layoutActionBar.actionBar.setBackgroundColor(
                 getResourceColorById(if (isSelect) R.color.red_C84D35 else R.color.white)
