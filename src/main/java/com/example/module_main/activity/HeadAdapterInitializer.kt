@@ -41,7 +41,7 @@ internal class HeadAdapterInitializer(private val activity: WindWaterAnalysisAct
                 R.id.sit_location_item_two, R.id.sit_location_position_two -> {
                     // The 分金 list belongs to the chosen 坐山, so it needs that choice first.
                     if (item.firstPair.first < 0) {
-                        showToast("请先选择${item.name}${if (item.itemType == 0) "坐山" else "方位"}")
+                        showToast("请选择${item.name}${if (item.itemType == 0) "坐山" else "方位"}")
                     } else {
                         activity.showBottomSelectDialogByHead(1, "选择分金",
                             activity.generatorHeadViewBottomDialogData(item.firstPair.first), position, adapter, false, item.secondPair.first)

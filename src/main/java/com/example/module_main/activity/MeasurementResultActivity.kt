@@ -62,7 +62,7 @@ import timber.log.Timber
 
 class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, TripartiteViewModel>() {
 
-    private val chineseNumber: ArrayList<String> by lazy { arrayListOf() }
+    private val chineseNumber: ArrayList<String> by lazy { arrayListOf("一", "二", "三", "四") }
     private val measureViewModel: WindWaterViewModel by lazy {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(WindWaterViewModel::class.java)
     }
