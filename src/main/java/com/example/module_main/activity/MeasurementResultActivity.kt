@@ -69,9 +69,9 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
 
     private val contentRepeatMap: HashMap<String, MeasureHeadBean> by lazy { hashMapOf() }
     private val headList: ArrayList<WindWaterHeadBean> by lazy {
-        // A missing or differently typed "list" extra yields an empty list instead of failing.
+        // A missing "list" extra yields an empty list; the sender's list may be of any List type.
         val serializableExtra = intent?.getSerializableExtra("list")
-        (serializableExtra as? ArrayList<WindWaterHeadBean>) ?: arrayListOf()
+        (serializableExtra as? List<WindWaterHeadBean>)?.let { ArrayList(it) } ?: arrayListOf()
     }
     /**
      * Public fields are injected by ARouter in onSettingUpView from the route extras.
@@ -87,9 +87,9 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
     private var shareUrl = ""
 
     private val otherList: ArrayList<AnalysisItemBean> by lazy {
-        // A missing or differently typed "otherList" extra yields an empty list.
+        // A missing "otherList" extra yields an empty list; any List type is taken.
         val serializableExtra = intent?.getSerializableExtra("otherList")
-        (serializableExtra as? ArrayList<AnalysisItemBean>) ?: arrayListOf()
+        (serializableExtra as? List<AnalysisItemBean>)?.let { ArrayList(it) } ?: arrayListOf()
     }
     @JvmField
     var resultId = -1

@@ -45,7 +45,7 @@ class PreviewMeasureResultActivity : AppActivity<ActivityPreviewMeasureResultBin
     private val headList: ArrayList<WindWaterHeadBean> by lazy { (intent?.getSerializableExtra("list") as ArrayList<WindWaterHeadBean>) }
 
     //底部列表
-    private val bottomList: ArrayList<MeasurementBean> by lazy { (intent?.getSerializableExtra("bottomList") as ArrayList<MeasurementBean>) }
+    private val bottomList: ArrayList<MeasurementBean> by lazy { ArrayList(intent?.getSerializableExtra("bottomList") as List<MeasurementBean>) }
 
     //caseId
     private val caseId: String by lazy { intent?.getStringExtra("caseId") ?: "" }

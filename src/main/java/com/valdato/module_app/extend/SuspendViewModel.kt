@@ -25,8 +25,8 @@ abstract class SuspendViewModel : BaseViewModel(), LifecycleObserver {
     val defUI: UIChange by lazy { UIChange() }
 
     inner class UIChange {
-        val showLoading by lazy { SingleLiveEvent<String>() }
-        val disLoading by lazy { SingleLiveEvent<String>() }
+        val showLoading by lazy { SingleLiveEvent<String?>() }
+        val disLoading by lazy { SingleLiveEvent<String?>() }
     }
 
     //启动调度器
