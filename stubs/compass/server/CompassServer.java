@@ -119,6 +119,11 @@ public final class CompassServer {
         return activeUsers.contains(userId);
     }
 
+    /** The feedback stored so far, as "userId: text". */
+    public synchronized List<String> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** Settings can be changed while the server runs (version check, audit switch). */
     public void setSetting(String key, String value) {
         settings.setProperty(key, value);
@@ -192,7 +197,7 @@ public final class CompassServer {
             case "/lp/center/feedback/save":
                 feedback.add(user(exchange).id + ": " + required(p, "advice"));
                 LOG.info("feedback " + feedback.get(feedback.size() - 1));
-                return null;
+                return feedback.size(); // the feedback's number
             case "/lp/thing/categoryList":
                 return catalogueCategories();
             case "/lp/thing/thingList":

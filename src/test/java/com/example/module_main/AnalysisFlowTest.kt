@@ -40,6 +40,7 @@ class AnalysisFlowTest {
         MMKVUtil.getInstance().putBoolean(MMKVCons.LOGIN_STATUS, true)
         MMKVUtil.getInstance().putString(MMKVCons.ACCESS_TOKEN, token)
         MMKVUtil.getInstance().putString(MMKVCons.NICK_NAME, "用户0009")
+        com.example.module_main.util.CaseUtils.getInstance().clear() // as the main screen does before an analysis
     }
 
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }

@@ -118,6 +118,17 @@ class MainScreenTest {
         assertEquals("1.5.0", activity.findViewById<TextView>(R.id.tv_app_version).text.toString())
         activity.findViewById<View>(R.id.online_class).performClick()
         assertEquals("敬请期待", lastToast())
+
+        val app = RuntimeEnvironment.getApplication()
+        fun opened(row: View): String {
+            Thread.sleep(520) // taps closer together are dropped
+            row.performClick()
+            awaitMain { shadowOf(app).peekNextStartedActivity() != null || shadowOf(activity).peekNextStartedActivity() != null }
+            return (shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity).component!!.shortClassName
+        }
+        val pages = (1..5).map { opened(drawer.findViewHolderForAdapterPosition(it)!!.itemView) } // 0 is the header
+        assertEquals(listOf("InviteFriends", "Setting", "Sensor", "FeedBack", "AboutUs", "HistoryCase").map { "com.valdato.module_mine.ui.activity.${it}Activity" },
+            pages + opened(activity.findViewById(R.id.history_ll)))
     }
 
     @Test

@@ -25,6 +25,15 @@ object ARouterRoutes {
         ARouterPathInfo.MainPath.WIND_WATER_ANALYSIS_ACTIVITY to "com.example.module_main.activity.WindWaterAnalysisActivity",
         ARouterPathInfo.MainPath.MEASUREMENT_RESULT_ACTIVITY to "com.example.module_main.activity.MeasurementResultActivity",
         ARouterPathInfo.MainPath.HISTORY_WEB_CASE_ACTIVITY to "com.example.module_main.activity.HistoryCaseWebActivity",
+        ARouterPathInfo.MinePath.MINE_FRAGMENT to "com.valdato.module_mine.ui.activity.MineMainActivity",
+        ARouterPathInfo.MinePath.SETTING_ACTIVITY to "com.valdato.module_mine.ui.activity.SettingActivity",
+        ARouterPathInfo.MinePath.ABOUT_US to "com.valdato.module_mine.ui.activity.AboutUsActivity",
+        ARouterPathInfo.MinePath.FEED_BACK to "com.valdato.module_mine.ui.activity.FeedBackActivity",
+        ARouterPathInfo.MinePath.INVITE_FRIENDS_RECORD to "com.valdato.module_mine.ui.activity.InviteFriendsActivity",
+        ARouterPathInfo.MinePath.WIND_WATER_TUTORIAL_ACTIVITY to "com.valdato.module_mine.ui.activity.WindWaterTutorialsActivity",
+        ARouterPathInfo.MinePath.HISTORY_CASE_ACTIVITY to "com.valdato.module_mine.ui.activity.HistoryCaseActivity",
+        ARouterPathInfo.MinePath.BUY_HISTORY to "com.valdato.module_mine.ui.activity.BuyHistoryActivity",
+        ARouterPathInfo.MinePath.SENSOR_ACTIVITY to "com.valdato.module_mine.ui.activity.SensorActivity",
     )
 
     /** 在 ARouter.init 之后调用：注册 ARouter 自带的服务组和 App 的各个页面组 */
@@ -34,13 +43,7 @@ object ARouterRoutes {
         routes.entries.groupBy { it.key.split("/")[1] }.forEach { (group, entries) ->
             router.addRouteGroup(IRouteGroup { atlas ->
                 entries.forEach { (path, className) ->
-                    val destination = Class.forName(className)
-                    val type = if (androidx.fragment.app.Fragment::class.java.isAssignableFrom(destination)) {
-                        RouteType.FRAGMENT
-                    } else {
-                        RouteType.ACTIVITY
-                    }
-                    atlas[path] = RouteMeta.build(type, destination, path, group, null, -1, Int.MIN_VALUE)
+                    atlas[path] = RouteMeta.build(RouteType.ACTIVITY, Class.forName(className), path, group, null, -1, Int.MIN_VALUE)
                 }
             })
         }

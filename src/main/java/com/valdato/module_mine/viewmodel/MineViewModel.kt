@@ -57,7 +57,7 @@ class MineViewModel : SuspendViewModel() {
         // The result goes out through superLiveData tagged FREE_BACK, so observers must filter on
         // that tag.
         launchNetWork(
-            netWork = {  mineApiService.freeBack(advice)},
+            block = {  mineApiService.freeBack(advice)},
             success = {
                 superLiveData.setSuperValue(it,LiveDataTag.FREE_BACK)
                 Timber.d("意见反馈----->"+it)

@@ -43,7 +43,7 @@ class FeedBackActivity : AppActivity<ActivityFeedBackBinding, MineViewModel>() {
     private fun initViewModel() {
         // The FREE_BACK tag carries the submit result; this activity closes only after that result
         // arrives.
-        viewModel.superLiveData.getTag(LiveDataTag.FREE_BACK).superObserve(this) {
+        viewModel.superLiveData.getTag(LiveDataTag.FREE_BACK).superObserve(this) { _: Any? ->
             showToast("感谢反馈")
             finish()
         }

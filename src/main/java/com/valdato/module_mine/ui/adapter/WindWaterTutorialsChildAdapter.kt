@@ -1,6 +1,7 @@
 package com.valdato.module_mine.ui.adapter
 
 import com.bumptech.glide.Glide
+import com.valdato.module_app.net.CompassNetWorkApi
 import com.valdato.module_base.kt.BaseAdapter
 import com.valdato.module_mine.R
 import com.valdato.module_mine.ui.widget.JzCustomVideo
@@ -20,13 +21,13 @@ class WindWaterTutorialsChildAdapter : BaseAdapter<String, BaseAdapter.MyViewHol
             // only some corners are rounded.
             findViewById<JzCustomVideo>(R.id.video_jz).setVideoRadius(0, roundRadius, roundRadius, 0, 0)
             // Every row plays the same fixed video whatever its bean holds.
-            findViewById<JzCustomVideo>(R.id.video_jz).setUp("http://203.0.113.10/v/饺子偷人.mp4", "", 0)
+            findViewById<JzCustomVideo>(R.id.video_jz).setUp(CompassNetWorkApi.getBaseUrl() + "v/饺子偷人.mp4", "", 0)
 
             
             // Glide loads the cover into the player's poster view, shown before playback starts,
             // and ties the request to this context.
             Glide.with(viewHolder.itemView.context)
-                .load("https://img0.baidu.com/it/u=3844939064,2416681391&fm=26&fmt=auto&gp=0.jpg")
+                .load(CompassNetWorkApi.getBaseUrl() + "v/cover.jpg")
                 .into(findViewById<JzCustomVideo>(R.id.video_jz).posterImageView)  //加载封面图片
         }
     }

@@ -22,12 +22,12 @@ class AboutUsActivity : AppActivity<ActivityAboutUsBinding, MineViewModel>() {
         // Only the substrings matched by the regex are coloured, sized at 14 and made clickable
         // inside tvAgreement; the rest of the text keeps its layout style.
         TextSpannable.instance().builder {
-            setActivity(this@AboutUsActivity)
-            setColor(R.color.main_color)
-            setFontSize(14f)
-            setTargetView(viewBinding.tvAgreement)
-            setClick(true)
-            setRegular(Regex("《用户协议》|《隐私协议》"))
+            activity = this@AboutUsActivity
+            color = R.color.main_color
+            fontSize = 14f
+            targetView = viewBinding.tvAgreement
+            isClick = true
+            regular = Regex("《用户协议》|《隐私协议》")
         }.onClick {
             if (it == "《隐私协议》") {
                 startActivity(Intent(this@AboutUsActivity, WebViewKtActivity::class.java)

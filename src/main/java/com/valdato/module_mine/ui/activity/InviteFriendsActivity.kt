@@ -69,12 +69,12 @@ class InviteFriendsActivity : AppActivity<ActivityInviteFriendsBinding, MineView
                 // The observer is tied to this activity's lifecycle; savePhoto runs only after the
                 // permissions are granted.
                 PermissionsUtils.instant().addObserver(lifecycle).build {
-                    setPermissionList(if (Build.VERSION.SDK_INT >= 28) {
+                    permissionList = if (Build.VERSION.SDK_INT >= 28) {
                         arrayListOf(Permission.MANAGE_EXTERNAL_STORAGE)
                     } else {
                         Permission.Group.STORAGE.toMutableList()
-                    })
-                    setContext(this@InviteFriendsActivity)
+                    }
+                    context = this@InviteFriendsActivity
                 }.success { savePhoto() }
             }
         }
