@@ -2,6 +2,7 @@ package com.valdato
 
 import android.os.Looper
 import android.widget.TextView
+import com.valdato.module_app.util.AccountUtils
 import compass.server.CompassServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,6 +42,16 @@ class StandIn : ExternalResource() {
         post("lp/user/sms/validate?phone=$phone&scene=register&smsCode=${server.lastSmsCode(phone, "register")}")
         val reply = post("lp/user/register?username=$phone&password=$password&appType=lp")
         return Regex("\"accessToken\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+    }
+
+    /** Registers an account and stores it as the app does after a login; returns its access token. */
+    fun logIn(phone: String): String {
+        val token = register(phone, "secret1")
+        val reply = post("lp/user/login?username=$phone&password=secret1")
+        fun field(name: String) = Regex("\"$name\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+        AccountUtils.saveUserInfo(field("id"), field("nickName"), phone, "secret1")
+        AccountUtils.saveToken(field("refreshToken"), token)
+        return token
     }
 }
 

@@ -15,8 +15,6 @@ import com.example.module_main.fragment.WindWaterAnalysisFragment
 import com.valdato.StandIn
 import com.valdato.awaitMain
 import com.valdato.lastToast
-import com.valdato.module_app.cons.MMKVCons
-import com.valdato.module_base.util.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,10 +34,7 @@ class AnalysisFlowTest {
 
     @Before
     fun login() {
-        val token = standIn.register("13500000009", "secret1")
-        MMKVUtil.getInstance().putBoolean(MMKVCons.LOGIN_STATUS, true)
-        MMKVUtil.getInstance().putString(MMKVCons.ACCESS_TOKEN, token)
-        MMKVUtil.getInstance().putString(MMKVCons.NICK_NAME, "用户0009")
+        standIn.logIn("13500000009")
         com.example.module_main.util.CaseUtils.getInstance().clear() // as the main screen does before an analysis
     }
 

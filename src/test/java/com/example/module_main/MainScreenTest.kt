@@ -40,14 +40,7 @@ class MainScreenTest {
 
     private val store get() = MMKVUtil.getInstance()
 
-    private fun login(): String {
-        val token = standIn.register("13500000001", "secret1")
-        store.putBoolean(MMKVCons.LOGIN_STATUS, true)
-        store.putString(MMKVCons.USER_ID, "1")
-        store.putString(MMKVCons.NICK_NAME, "用户0001")
-        store.putString(MMKVCons.ACCESS_TOKEN, token)
-        return token
-    }
+    private fun login() = standIn.logIn("13500000001")
 
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

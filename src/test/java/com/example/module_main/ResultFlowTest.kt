@@ -22,8 +22,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.valdato.StandIn
 import com.valdato.awaitMain
 import com.valdato.lastToast
-import com.valdato.module_app.cons.MMKVCons
-import com.valdato.module_base.util.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,10 +46,7 @@ class ResultFlowTest {
 
     @Before
     fun login() {
-        token = standIn.register("13500000010", "secret1")
-        MMKVUtil.getInstance().putBoolean(MMKVCons.LOGIN_STATUS, true)
-        MMKVUtil.getInstance().putString(MMKVCons.ACCESS_TOKEN, token)
-        MMKVUtil.getInstance().putString(MMKVCons.NICK_NAME, "用户0010")
+        token = standIn.logIn("13500000010")
     }
 
     private fun row(name: String, type: String, first: String, second: String = "") = WindWaterHeadBean().apply {

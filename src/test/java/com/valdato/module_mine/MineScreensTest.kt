@@ -60,15 +60,7 @@ class MineScreensTest {
 
     private val store get() = MMKVUtil.getInstance()
 
-    private fun login(): String {
-        val token = standIn.register("13600000001", "secret1")
-        store.putBoolean(MMKVCons.LOGIN_STATUS, true)
-        store.putString(MMKVCons.USER_ID, "1")
-        store.putString(MMKVCons.PHONE, "13600000001")
-        store.putString(MMKVCons.NICK_NAME, "用户0001")
-        store.putString(MMKVCons.ACCESS_TOKEN, token)
-        return token
-    }
+    private fun login() = standIn.logIn("13600000001")
 
     private fun saveCase(token: String, name: String) = standIn.post(
         "lp/analyze/save", mapOf("accessToken" to token),
