@@ -41,15 +41,34 @@ class AnalysisFlowTest {
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
 
-    /** Taps the entry with that text in a dialog's list, scrolling to it first. */
-    private fun tapListItem(dialog: android.app.Dialog, listId: Int, text: String) {
+    /** The entry with that text in a dialog's list, scrolled to. */
+    private fun listItem(dialog: android.app.Dialog, listId: Int, text: String): View {
         val list = dialog.findViewById<RecyclerView>(listId)
         val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         val index = adapter.data.indexOfFirst { it.toString() == text }
+        awaitMain { list.childCount > 0 }
         list.scrollToPosition(index)
         awaitMain { list.findViewHolderForAdapterPosition(index) != null }
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Taps the entry with that text in a dialog's list, scrolling to it first. */
+    private fun tapListItem(dialog: android.app.Dialog, listId: Int, text: String) {
+        listItem(dialog, listId, text).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether a picker shows that entry as the chosen one (in the main colour). */
+    private fun isPreselected(dialog: android.app.Dialog, text: String) =
+        listItem(dialog, R.id.rv_select_list, text).findViewById<TextView>(R.id.tv_select_text).currentTextColor ==
+            dialog.context.getColor(R.color.main_color)
+
+    private fun typeDegree(row: View, degree: String) {
+        row.findViewById<View>(R.id.sit_location_item_compass).performClick()
+        tapListItem(ShadowDialog.getLatestDialog(), R.id.rv_menu_list, "手动填写度数")
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.tv_input_message).setText(degree)
+        input.findViewById<View>(R.id.tv_ui_confirm).performClick()
     }
 
     private fun officeIntent() = Intent().putExtras(
@@ -151,5 +170,44 @@ class AnalysisFlowTest {
         assertEquals("1990", started.getStringExtra("shizhunianming"))
         assertEquals("门,卯,室内动象", started.getStringExtra("danzi"))
         assertEquals("未方", started.getStringExtra("banshishifangwei"))
+    }
+
+    @Test
+    fun `a reading agrees with the pickers, each compass sheet is titled by its row, no ride line off 来龙`() {
+        val activity = Robolectric.buildActivity(WindWaterAnalysisActivity::class.java, officeIntent()).setup().get()
+        awaitMain { activity.headList.size == 4 }
+        val head = activity.findViewById<RecyclerView>(R.id.rc_wind_water_list)
+        awaitMain { head.childCount == 4 }
+
+        // 135° typed on 房屋坐向: sitting 乾, and the pickers choose and list 乾's 分金
+        typeDegree(head.getChildAt(0), "135")
+        assertEquals("乾山巽向" to "己亥（空）分金", activity.headList[0].let { it.firstPair.second to it.secondPair.second })
+        Thread.sleep(520)
+        head.getChildAt(0).findViewById<View>(R.id.sit_location_item_one).performClick()
+        assertTrue(isPreselected(ShadowDialog.getLatestDialog(), "乾山巽向"))
+        Thread.sleep(520)
+        head.getChildAt(0).findViewById<View>(R.id.sit_location_item_two).performClick()
+        val fenJin = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("乙亥（孤）分金", "丁亥（旺）分金", "己亥（空）分金", "辛亥（相）分金", "癸亥（虚）分金"),
+            (fenJin.findViewById<RecyclerView>(R.id.rv_select_list).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data)
+        assertTrue(isPreselected(fenJin, "己亥（空）分金"))
+
+        // a 动象's compass sheet is titled with the 动象
+        activity.dongXiangHeadBinding!!.analysisAddQuiet.performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.tv_input_message).setText("大门")
+            findViewById<View>(R.id.tv_ui_confirm).performClick()
+        }
+        val dong = activity.dongXiangHeadBinding!!.rcStillImage
+        awaitMain { dong.childCount == 1 }
+        Thread.sleep(520)
+        dong.getChildAt(0).findViewById<View>(R.id.sit_location_item_compass).performClick()
+        tapListItem(ShadowDialog.getLatestDialog(), R.id.rv_menu_list, "自动读取度数")
+        awaitMain { activity.compassDialog!!.view?.findViewById<TextView>(R.id.measure_title) != null }
+        assertEquals("正在勘测 大门 ", activity.compassDialog!!.requireView().findViewById<TextView>(R.id.measure_title).text.toString())
+        activity.compassDialog!!.dismiss()
+
+        activity.findViewById<View>(R.id.btn_qi_analysis).performClick()
+        assertEquals(false, shadowOf(activity).nextStartedActivity.getBooleanExtra("isLaiLongRideLine", true))
     }
 }

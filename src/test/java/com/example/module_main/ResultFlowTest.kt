@@ -56,7 +56,7 @@ class ResultFlowTest {
     private fun officeResult(fangwuzuoxiang: String = "子山午向丙子（旺）分金") = Intent().putExtras(bundleOf(
         "title" to "办公室", "locationType" to "bangongshi", "resultId" to -1, "fangwuzuoxiang" to fangwuzuoxiang,
         "bangongzhuozuoxiang" to "午山子向", "banshishifangwei" to "巽方", "danzi" to "门,卯,室内动象", "shizhunianming" to "1990",
-        "list" to LinkedList(listOf(row("房屋坐向", "SIT_TO", "子山午向", "丙子（旺）分金"), row("办公桌坐向", "SIT_TO", "午山子向"),
+        "list" to LinkedList(listOf(row("房屋坐向", "SIT_TO", fangwuzuoxiang.take(4), fangwuzuoxiang.drop(4)), row("办公桌坐向", "SIT_TO", "午山子向"),
             row("办事室方位", "POSITION", "巽方"), row("事主年命", "TIME", "1990"))),
         "otherList" to LinkedList<Any>(), "tabName" to "阳宅", "tabId" to "1", "thingsId" to "101", "victimName" to "",
         "isLaiLongRideLine" to false, "isEdit" to false
@@ -149,7 +149,7 @@ class ResultFlowTest {
 
     @Test
     fun `a saved case opens from its id, and edit goes back through measurement to an edit save`() {
-        val saved = computed()
+        val saved = computed(officeResult("乾山巽向己亥（空）分金"))
         saved.findViewById<View>(R.id.save_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ui_confirm).performClick()
         awaitMain { lastToast() == "案例已保存!" }
@@ -164,7 +164,13 @@ class ResultFlowTest {
         assertTrue(edit.getBooleanExtra("isEdit", false))
 
         val measure = Robolectric.buildActivity(WindWaterAnalysisActivity::class.java, edit).setup().get()
-        assertEquals("子山午向", measure.headList[0].firstPair.second)
+        assertEquals("乾山巽向", measure.headList[0].firstPair.second)
+        // the restored 坐山's own 分金 in its picker
+        val head = measure.findViewById<RecyclerView>(R.id.rc_wind_water_list)
+        awaitMain { head.childCount == 4 }
+        head.getChildAt(0).findViewById<View>(R.id.sit_location_item_two).performClick()
+        assertEquals("乙亥（孤）分金", (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_select_list).adapter
+            as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.first())
         measure.findViewById<View>(R.id.btn_qi_analysis).performClick()
         val result = computed(shadowOf(measure).nextStartedActivity)
         result.findViewById<View>(R.id.save_btn).performClick()

@@ -96,6 +96,7 @@ class MineScreensTest {
         val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HistoryCaseWebActivity::class.java.name, page.component!!.className)
         assertEquals("21", page.getStringExtra("caseId"))
+        assertEquals("办公室", page.getStringExtra("title"))
 
         saveCase(token, "新案例")
         EventBus.getDefault().post(EventBundle<Any>().apply { msg = "edit_case" })

@@ -438,9 +438,11 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
      * 点击指南针图标后选择度数录入方式
      */
     fun showBottomDialogByClickCompassIcon(itemPosition: Int, djElephant: Int = 0) {
-        // The menu is titled from the head row at itemPosition. The index must be valid in
-        // headAdapter.
-        val name = headAdapter.data[itemPosition].name
+        // The menu is titled from the row at itemPosition in its own list: the head list, or the
+        // 动象/静象 list that djElephant names.
+        val name = if (djElephant == jingElephant || djElephant == dongElephant)
+            (if (djElephant == jingElephant) jingXiangFooterAdapter else dongXiangHeadAdapter).data[itemPosition].title
+        else headAdapter.data[itemPosition].name
         MenuDialog.Builder(this, true)
             .setList(arrayListOf("手动填写度数", "自动读取度数"))
             .setAutoDismiss(true)
@@ -526,9 +528,6 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
     @SuppressLint("NotifyDataSetChanged")
     fun refreshItemByCompassAngle(positionByCompassAngle: Int, itemPosition: Int, djElephant: Int = 0, inputDegree: Float) {
         var position = positionByCompassAngle
-        // Set before branching, so every compass pick marks ride-line mode, whichever row is
-        // updated.
-        isLaiLongRideLine = true
         // Compass positions come five to a mountain, so dividing by 5 gives the mountain index.
         // For example, position 37 gives index 7. An index past the end of sitLocationArr wraps to
         // 0.
@@ -551,7 +550,8 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                 position = getCompassPositionAngle(inputDegree)
                 twentyFourSittingMountain = position / 5
                 if (twentyFourSittingMountain >= sitLocationArr.size) twentyFourSittingMountain = 0
-                item.firstPair = twentyFourSittingMountain to fangWeiArr[twentyFourSittingMountain]
+                // The 方位 picker lists from 壬 (fangWeiArr2), so the index is kept in that order.
+                item.firstPair = fangWeiArr2.indexOf(fangWeiArr[twentyFourSittingMountain]) to fangWeiArr[twentyFourSittingMountain]
             }
             3 -> {
                 // A first index of 0 or below means plain direction mode. A positive index means
@@ -560,6 +560,8 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                     item.secondPair = twentyFourSittingMountain to sitLocationArr[twentyFourSittingMountain].substring(0, 1) + "方"
                 } else {
                     if (locationType == AnalysisEnum.LAILONG.value && item.firstPair.first > 0) {
+                        // Only a 来龙 row's ride-line reading marks ride-line mode.
+                        isLaiLongRideLine = true
                         val twentyFourList = RideLineUtil
                             .instance
                             .twentyFourSittingMountain[sitLocationArr[twentyFourSittingMountain]]
@@ -584,23 +586,18 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
             }
             else -> {
                 item.apply {
-                    // 序号取翻转180度之前的位置，坐山取翻转后的位置
-                    firstPair = twentyFourSittingMountain to if (itemType == 1) fangWeiArr[twentyFourSittingMountain] else {
-                        if (itemType == 0) {
-                            // Only type 0 switches to the flipped reading for the mountain. The
-                            // index recorded in firstPair keeps the unflipped value taken before
-                            // this branch.
-                            position = getCompassPositionAngle(inputDegree)
-                            twentyFourSittingMountain = position / 5
-                            if (twentyFourSittingMountain >= sitLocationArr.size) twentyFourSittingMountain = 0
-                        }
-                        sitLocationArr[twentyFourSittingMountain]
+                    if (itemType == 0) {
+                        // Only type 0 switches to the flipped reading for the mountain.
+                        position = getCompassPositionAngle(inputDegree)
+                        twentyFourSittingMountain = position / 5
+                        if (twentyFourSittingMountain >= sitLocationArr.size) twentyFourSittingMountain = 0
                     }
-                    // The second index is (position / 5) % 5 when position is above 5, and
-                    // position % 5 otherwise. For example, 12 gives 2 and 3 gives 3. The label
-                    // joins the first two characters of fenJinArr1[position] with
-                    // fenJinArr2[position].
-                    secondPair = (if (position > 5) position / 5 else position % 5) % 5 to
+                    // 序号与坐山都取翻转后的位置；序号按选择列表（壬起，sitLocationArr2）的顺序
+                    firstPair = sitLocationArr2.indexOf(sitLocationArr[twentyFourSittingMountain]) to sitLocationArr[twentyFourSittingMountain]
+                    // The second index is the 分金's place among its mountain's five, as the 分金
+                    // picker lists them. The label joins the first two characters of
+                    // fenJinArr1[position] with fenJinArr2[position].
+                    secondPair = position % 5 to
                         ("${fenJinArr1[position].substring(0, 2)}${fenJinArr2[position]}分金")
                 }
             }

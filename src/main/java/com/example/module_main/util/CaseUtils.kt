@@ -2,6 +2,7 @@ package com.example.module_main.util
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.example.module_main.activity.SitLocationArray2Supplier
 import com.example.module_main.entity.AnalysisItemBean
 import com.example.module_main.entity.HistoryCaseBean
 import com.example.module_main.entity.WindWaterHeadBean
@@ -163,12 +164,13 @@ class CaseUtils {
                             this.customScene = test.customScene ?: ""
 
                             // A type-0 value containing "分金" is split after its fourth character,
-                            // so "ABCD分金" gives "ABCD" and "分金". If the value is shorter than four
+                            // so "ABCD分金" gives "ABCD" and "分金"; the mountain's index is its place
+                            // in the 坐山 picker's list (壬 first). If the value is shorter than four
                             // characters, substring throws and the whole value goes into
                             // firstPair.
                             if (itemType == 0 && test.unitValue.contains("分金")) {
                                 try {
-                                    firstPair = Pair(1, test.unitValue.substring(0, 4))
+                                    firstPair = Pair(SitLocationArray2Supplier().indexOf(test.unitValue.substring(0, 4)), test.unitValue.substring(0, 4))
                                     secondPair = Pair(1, test.unitValue.substring(4, test.unitValue.length))
                                 } catch (e: Exception) {
                                     e.printStackTrace()

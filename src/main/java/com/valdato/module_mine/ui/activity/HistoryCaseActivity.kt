@@ -29,8 +29,10 @@ class HistoryCaseActivity : AppActivity<ActivityHistoryCaseBinding, MineViewMode
             val item = mAdapter.getItem(position)
             when (view.id) {
                 R.id.right -> viewModel.deleteMeasureHistoryById(item.id)
+                // thingsName is "分类-事物"; the detail screen's title is the thing's name.
                 R.id.content -> startActivityByARouter(
-                    ARouterPathInfo.MainPath.HISTORY_WEB_CASE_ACTIVITY, bundleOf("caseId" to item.id)
+                    ARouterPathInfo.MainPath.HISTORY_WEB_CASE_ACTIVITY,
+                    bundleOf("caseId" to item.id, "title" to item.thingsName?.substringAfter("-"))
                 )
             }
         }
