@@ -12,9 +12,10 @@ import java.util.Map;
 /**
  * Plain stand-in for the outside 理气 analysis service (Index/Api/&lt;name&gt;), which is not
  * rebuilt. Each answer is made from the request's own fields with the Eight Mansions rule (大游年):
- * the house's sitting mountain gives its trigram, and every measured direction gets the star that
- * its trigram has from the house. A field that the app sends empty (danzi may be empty) gives code
- * 400. The reply travels as {code, message, content}, content being the answer's JSON in Base64;
+ * the house's sitting mountain gives its trigram, and every measured direction (for 年命, the year's
+ * 地支) gets the star that its trigram has from the house. A row shows the star beside its value
+ * (mbjg) and the verdict, 吉 or 凶, in mbjx, as the app's result rows read it. A field that the
+ * app sends empty (danzi may be empty) gives code 400. The reply travels as {code, message, content}, content being the answer's JSON in Base64;
  * the app's DecodeInterceptor unwraps it.
  */
 final class AnalysisStandIn {
@@ -115,11 +116,16 @@ final class AnalysisStandIn {
         return MOUNTAINS.substring(group * 3, group * 3 + 3);
     }
 
-    private static String verdict(int house, String text) {
+    /** a measured row: the value with the star of the direction in text, and its verdict */
+    private static JsonObject measured(String kjmc, String value, int house, String text) {
         int to = trigram(text);
-        if (to < 0) return "未知";
+        if (to < 0) return row(kjmc, value + "：未知", "");
         String star = star(house, to);
-        return star + (GOOD.contains(star) ? "（吉）" : "（凶）");
+        return row(kjmc, value + "：" + star, verdict(star));
+    }
+
+    private static String verdict(String star) {
+        return GOOD.contains(star) ? "吉" : "凶";
     }
 
     private static JsonObject row(String kjmc, String mbjg, String mbjx) {
@@ -175,7 +181,7 @@ final class AnalysisStandIn {
         JsonArray rows = new JsonArray();
         for (String name : names) {
             if (name.equals("danzi") || name.equals("nianming") || name.equals("name") || name.equals("dingbazai")) continue;
-            rows.add(row(LABELS.get(name), f.get(name), verdict(house, f.get(name))));
+            rows.add(measured(LABELS.get(name), f.get(name), house, f.get(name)));
         }
         if (endpoint.equals("common_one")) {
             String title = f.get("name");
@@ -184,7 +190,7 @@ final class AnalysisStandIn {
                 for (int t = 0; t < 8; t++) {
                     if (star(house, t).equals(star)) {
                         boolean inside = trigram(f.get("fangwei")) == t;
-                        rows.add(row(star + "方", CYCLE.charAt(t) + "（" + mountainsOf(t) + "）", inside ? "所测方位正在" + star + "方" : "所测方位不在" + star + "方"));
+                        rows.add(row(star + "方", CYCLE.charAt(t) + "（" + mountainsOf(t) + "）：" + (inside ? "所测方位正在" : "所测方位不在") + star + "方", verdict(star)));
                     }
                 }
             }
@@ -198,15 +204,16 @@ final class AnalysisStandIn {
             String branch = String.valueOf("子丑寅卯辰巳午未申酉戌亥".charAt(Math.floorMod(year - 4, 12)));
             String element = String.valueOf("木木火火土土金金水水".charAt(Math.floorMod(year - 4, 10)));
             JsonArray life = new JsonArray();
-            life.add(row("年命", stem + branch + "年", "天干" + stem + "属" + element));
+            life.add(measured("年命", stem + branch + "年（天干" + stem + "属" + element + "）", house, branch));
             JsonObject res1 = section("事主年命", "", life);
-            res1.addProperty("nianming", year + "年（" + stem + branch + "）");
+            // the app's year row adds 年 after it
+            res1.addProperty("nianming", year + "（" + stem + branch + "）");
             o.add("res_1", res1);
         }
         JsonArray items = new JsonArray();
         for (String[] d : danzi(f.get("danzi"))) {
             JsonArray res = new JsonArray();
-            res.add(row(d[0], d[1] + "方", verdict(house, d[1])));
+            res.add(measured(d[0], d[1] + "方", house, d[1]));
             JsonObject item = section(d[0] + "（" + d[2] + "）", d[0] + "在" + d[1] + "方", null);
             item.remove("content");
             item.add("res", res);
@@ -229,13 +236,13 @@ final class AnalysisStandIn {
         o.addProperty("use", endpoint);
         o.add("res", new JsonArray());
         JsonArray dragon = new JsonArray();
-        dragon.add(row("来龙", f.get("lailong") + "方", verdict(house, f.get("lailong"))));
+        dragon.add(measured("来龙", f.get("lailong") + "方", house, f.get("lailong")));
         o.add("res_one", section("来龙", "来龙入首之方", dragon));
         JsonArray around = new JsonArray();
-        for (String[] d : danzi(f.get("danzi"))) around.add(row(d[0] + "（" + d[2] + "）", d[1] + "方", verdict(house, d[1])));
+        for (String[] d : danzi(f.get("danzi"))) around.add(measured(d[0] + "（" + d[2] + "）", d[1] + "方", house, d[1]));
         o.add("res_two", section(endpoint.equals("shuifa") ? "水口" : "山峰", "", around));
         JsonArray sit = new JsonArray();
-        sit.add(row("坐向", f.get("zuoxiang"), houseNote(house)));
+        sit.add(measured("坐向", f.get("zuoxiang") + "，" + houseNote(house), house, f.get("zuoxiang")));
         o.add("res_three", section("坐向", "", sit));
         o.addProperty("res_no_data", "敬请期待");
         return o;
@@ -249,8 +256,9 @@ final class AnalysisStandIn {
             for (int t = 0; t < 8; t++) {
                 if (!star(house, t).equals(star)) continue;
                 JsonArray rows = new JsonArray();
-                rows.add(row("方位", CYCLE.charAt(t) + "（" + mountainsOf(t) + "）", star));
-                o.add("res_" + n++, section(star + "位", houseNote(house), rows));
+                rows.add(row("方位", CYCLE.charAt(t) + "（" + mountainsOf(t) + "）：" + star, verdict(star)));
+                // the app titles it "N、财位" + this
+                o.add("res_" + n++, section(star, houseNote(house), rows));
             }
         }
         return o;

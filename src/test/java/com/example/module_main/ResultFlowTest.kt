@@ -57,7 +57,7 @@ class ResultFlowTest {
         "title" to "办公室", "locationType" to "bangongshi", "resultId" to -1, "fangwuzuoxiang" to fangwuzuoxiang,
         "bangongzhuozuoxiang" to "午山子向", "banshishifangwei" to "巽方", "danzi" to "门,卯,室内动象", "shizhunianming" to "1990",
         "list" to LinkedList(listOf(row("房屋坐向", "SIT_TO", fangwuzuoxiang.take(4), fangwuzuoxiang.drop(4)), row("办公桌坐向", "SIT_TO", "午山子向"),
-            row("办事室方位", "POSITION", "巽方"), row("事主年命", "TIME", "1990"))),
+            row("办事室方位", "POSITION", "巽方"), row("事主年命", "TIME", "1990").apply { yearUnit = "年" })),
         "otherList" to LinkedList<Any>(), "tabName" to "阳宅", "tabId" to "1", "thingsId" to "101", "victimName" to "",
         "isLaiLongRideLine" to false, "isEdit" to false
     ))
@@ -72,15 +72,18 @@ class ResultFlowTest {
         return activity
     }
 
+    private fun View.all(id: Int): List<View> =
+        (if (this.id == id) listOf(this) else emptyList()) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(id) } } ?: emptyList())
+
     @Test
-    fun `the scene's endpoint answers with result groups, code 400 closes the page`() {
+    fun `the scene's endpoint answers with result groups, each row with its verdict, code 400 closes the page`() {
         val activity = computed()
-        val positional = groups(activity).first()
-        assertEquals("办公室方位分析", positional.title)
-        val rows = positional.itemList!!.first().itemList!!
-        assertEquals(listOf("房屋坐向", "办事室方位", "办公桌坐向"), rows.map { it.kjmc })
-        assertEquals("生气（吉）", rows[1].mbjx)
-        assertTrue(groups(activity).any { it.title == "门（室内动象）" })
+        assertEquals("办公室方位分析", groups(activity).first().title)
+        assertEquals(2, groups(activity).size) // the positional group, then one for the 单字
+        awaitMain { activity.window.decorView.all(R.id.img_lucky).size >= 4 }
+        assertTrue(activity.window.decorView.all(R.id.img_lucky).all { (it as ImageView).drawable != null })
+        val year = activity.window.decorView.all(R.id.tv_label_two).map { (it as TextView).text.toString() }.first { it.startsWith("1990") }
+        assertEquals(1, year.count { it == '年' })
 
         val refused = Robolectric.buildActivity(MeasurementResultActivity::class.java, officeResult("")).setup().get()
         awaitMain { lastToast() == "请完善数据" }
