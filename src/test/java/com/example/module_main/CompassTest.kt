@@ -15,6 +15,7 @@ import com.valdato.awaitMain
 import com.valdato.module_app.util.CompassDegreeUtil
 import com.valdato.module_base.util.MMKVUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -113,6 +114,29 @@ class CompassTest {
         val result = shadowOf(full).resultIntent
         assertEquals(fragment.compassImage, result.getIntExtra("compassImage", -1))
         assertEquals(-1, result.getIntExtra("selectPositionByCompassAngle", 0))
+    }
+
+    @Test
+    fun `full screen opens locked as it was sent, with a red bar, and unlocking there turns it back`() {
+        val (activity, fragment) = compass()
+        fragment.requireView().findViewById<android.view.View>(R.id.lock_img).performClick()
+        Thread.sleep(520)
+        fragment.requireView().findViewById<android.view.View>(R.id.screen_model_ll).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val full = Robolectric.buildActivity(FullScreenCompassActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fullFragment = full.supportFragmentManager.fragments.filterIsInstance<CompassFragment>().first()
+        val bar = full.findViewById<android.view.View>(R.id.layout_action_bar)
+        fun barColor() = (bar.background as android.graphics.drawable.ColorDrawable).color
+        assertTrue(fullFragment.lockSelect)
+        assertEquals(full.getColor(R.color.red_C84D35), barColor())
+        heading(200.0)
+        assertFalse(text(fullFragment, R.id.compass_main_des).startsWith("丁向"))
+
+        fullFragment.requireView().findViewById<android.view.View>(R.id.lock_img).performClick()
+        assertEquals(full.getColor(R.color.white), barColor())
+        heading(200.0)
+        assertTrue(text(fullFragment, R.id.compass_main_des).startsWith("丁向"))
     }
 
     @Test

@@ -57,8 +57,13 @@ class MainScreenTest {
     }
 
     @Test
-    fun `an orientation sensor stuck at 0 brings the sensor warning after the guide was seen`() {
+    fun `an orientation sensor missing or stuck at 0 brings the sensor warning after the guide was seen`() {
         store.putBoolean(MMKVCons.SHOW_USER_GUIDE_STATUS, true)
+        main()
+        assertTrue(ShadowDialog.getShownDialogs().any {
+            it.findViewById<TextView>(R.id.tv_message_message)?.text?.startsWith("系统检测到您的传感器异常") == true
+        })
+        ShadowDialog.reset()
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         @Suppress("DEPRECATION") val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
         shadowOf(manager).addSensor(orientation)

@@ -151,6 +151,7 @@ class MainActivity : AppActivity<ActivityMainBinding, MainViewModel>(), CustomAd
                 getSystemService(SENSOR_SERVICE) as SensorManager //获取传感器管理器实例
             // 2.为方向创建默认的传感器
             val orientationSensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
+            if (orientationSensor == null) showWarnDialog()
             // 3. 注册传感器监听器， 第三个参数是传感器延时
             // 传感器事件将频繁返回传感器实时值。您可以使用以下
             // 从最快到最慢排列：SENSOR_DELAY_FASTEST, SENSOR_DELAY_GAME,SENSOR_DELAY_UI, SENSOR_DELAY_NORMAL

@@ -311,6 +311,8 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
             // setup.
             postDelayed(Runnable { setDefaultScale() }, 100)
         }
+        // 全屏界面的罗盘按打开时传来的模式与锁定显示
+        syncModelAndLock()
     }
 
     /**
@@ -362,6 +364,7 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
                 lockSelect = !lockSelect
                 switchLockControllerImg()
                 compassView?.setCompassLock(lockSelect)
+                onLockCallBack?.invoke(lockSelect)
             }
 
             R.id.compass_model_ll -> {
@@ -607,6 +610,18 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
     ) {
         this.screenModeSelect = fullScreen
         this.compassImage = compassImage
+        this.modelSelect = isManual
+        this.lockSelect = lockSelect
+        syncModelAndLock()
+    }
+
+    // 罗盘按 modelSelect 与 lockSelect 设置；罗盘在首次布局后才建好，所以放到其后执行
+    private fun syncModelAndLock() {
+        compassView?.post {
+            switchManual()
+            openRotate(modelSelect)
+            setLock(lockSelect)
+        }
     }
 
     fun openRotate(rotate: Boolean) {
@@ -627,6 +642,7 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
     fun setLock(lockSelect: Boolean) {
         switchLockControllerImg()
         compassView?.setCompassLock(lockSelect)
+        onLockCallBack?.invoke(lockSelect)
     }
 
     //设置默认的scale
