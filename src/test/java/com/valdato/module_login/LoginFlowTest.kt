@@ -123,24 +123,29 @@ class LoginFlowTest {
         assertEquals(null, shadowOf(register).nextStartedActivity)
     }
 
+    /** The reset steps from the retrieve screen: SMS code, then the new password twice. */
+    private fun reset(retrieve: RetrievePasswordActivity, phone: String, password: String): SettingPasswordActivity {
+        retrieve.viewBinding.etPhone.setText(phone)
+        retrieve.viewBinding.tvGetSmsCode.performClick()
+        awaitMain { standIn.server.lastSmsCode(phone, "reset") != null }
+        retrieve.viewBinding.etSmsCode.setText(standIn.server.lastSmsCode(phone, "reset"))
+        retrieve.viewBinding.btnNext.performClick()
+        var intent: Intent? = null
+        awaitMain { shadowOf(retrieve).nextStartedActivity?.also { intent = it } != null }
+        val setPassword = Robolectric.buildActivity(SettingPasswordActivity::class.java, intent).setup().get()
+        setPassword.viewBinding.etPassword.setText(password)
+        setPassword.viewBinding.etNextPassword.setText(password)
+        setPassword.viewBinding.btnLogin.performClick()
+        awaitMain { setPassword.isFinishing }
+        return setPassword
+    }
+
     @Test
     fun `a reset password works for login and the old one no longer does`() {
         standIn.register("13700000004", "oldpass")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.viewBinding.tvForgetPassword.performClick()
-        val retrieve = next(login, RetrievePasswordActivity::class.java)
-        retrieve.viewBinding.etPhone.setText("13700000004")
-        retrieve.viewBinding.tvGetSmsCode.performClick()
-        awaitMain { standIn.server.lastSmsCode("13700000004", "reset") != null }
-        retrieve.viewBinding.etSmsCode.setText(standIn.server.lastSmsCode("13700000004", "reset"))
-        retrieve.viewBinding.btnNext.performClick()
-        var intent: Intent? = null
-        awaitMain { shadowOf(retrieve).nextStartedActivity?.also { intent = it } != null }
-        val setPassword = Robolectric.buildActivity(SettingPasswordActivity::class.java, intent).setup().get()
-        setPassword.viewBinding.etPassword.setText("newpass")
-        setPassword.viewBinding.etNextPassword.setText("newpass")
-        setPassword.viewBinding.btnLogin.performClick()
-        awaitMain { setPassword.isFinishing }
+        reset(next(login, RetrievePasswordActivity::class.java), "13700000004", "newpass")
         assertFalse(store.getBoolean(MMKVCons.LOGIN_STATUS))
 
         login("13700000004", "oldpass")
@@ -148,6 +153,17 @@ class LoginFlowTest {
         val ok = login("13700000004", "newpass")
         awaitMain { ok.isFinishing }
         assertTrue(store.getBoolean(MMKVCons.LOGIN_STATUS))
+    }
+
+    @Test
+    fun `a reset from a logged-in account ends that login and opens the login screen`() {
+        standIn.logIn("13700000005")
+        val settings = Robolectric.buildActivity(com.valdato.module_mine.ui.activity.SettingActivity::class.java).setup().get()
+        reset(Robolectric.buildActivity(RetrievePasswordActivity::class.java).setup().get(), "13700000005", "newpass")
+        assertFalse(store.getBoolean(MMKVCons.LOGIN_STATUS))
+        assertTrue(settings.isFinishing)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valdato.module_login.activity
 
 import android.view.View
+import com.valdato.module_app.cons.MMKVCons
 import com.valdato.module_app.manager.InputTextManager
 import com.valdato.module_app.ui.AppActivity
 import com.valdato.module_app.util.AccountUtils
@@ -8,6 +9,7 @@ import com.valdato.module_base.extend.startActivityByARouter
 import com.valdato.module_base.net.entity.Resource
 import com.valdato.module_base.net.entity.Status
 import com.valdato.module_base.util.ActivityManager
+import com.valdato.module_base.util.MMKVUtil
 import com.valdato.module_login.databinding.ActivitySettingPasswordBinding
 import com.valdato.module_login.entity.LoginEntity
 import com.valdato.module_login.viewmodel.LoginViewModel
@@ -39,6 +41,12 @@ class SettingPasswordActivity : AppActivity<ActivitySettingPasswordBinding, Logi
         viewModel.updatePasswordLiveData.observe(this) {
             if (it.status == Status.SUCCESS) {
                 showToast("密码已重置，请重新登录")
+                // 已登录时（从设置）重置：与退出登录一样结束登录，回到登录页用新密码登录
+                if (MMKVUtil.getInstance().getBoolean(MMKVCons.LOGIN_STATUS)) {
+                    AccountUtils.clearAll()
+                    ActivityManager.getActivityManager().finishAllActivity()
+                    startActivityByARouter("/login/login")
+                }
                 ActivityManager.getActivityManager().finishActivity(RetrievePasswordActivity::class.java)
                 finish()
             }
