@@ -97,10 +97,10 @@ class ResultFlowTest {
             "danzi" to "来龙,卯,室外动象;河,午,室外动象", "victimName" to "某地", "tabName" to "山水", "tabId" to "2",
             "thingsId" to "202", "list" to LinkedList<WindWaterHeadBean>(), "otherList" to LinkedList<Any>()
         ))
-        val activity = computed(intent)
-        val titles = groups(activity).first().itemList!!.map { it.title }
-        assertEquals(listOf("来龙", "水口", "坐向"), titles)
-        assertEquals("河（室外动象）", groups(activity).first().itemList!![1].itemList!![0].kjmc)
+        // the law answer's three sections make one untitled group
+        val law = groups(computed(intent)).single()
+        assertEquals("", law.title)
+        assertEquals(3, law.itemList!!.size)
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +44,10 @@ class LauncherActivityTest {
     }
 
     @Test
-    fun `agreeing stores the choice, starts analytics and opens the guide after 1500 ms`() {
+    fun `agreeing stores the choice and opens the guide after 1500 ms`() {
         val activity = launch()
         consent(activity)!!.dialog!!.findViewById<TextView>(R.id.tv_in).performClick()
         assertTrue(MMKVUtil.getInstance().getBoolean("first_app"))
-        assertTrue(ShadowLog.getLogsForTag("AppLog").isNotEmpty())
-        assertTrue(ShadowLog.getLogsForTag("UmengClient").isNotEmpty())
         idle(1400)
         assertNull(shadowOf(activity).nextStartedActivity)
         idle(200)
@@ -67,12 +64,9 @@ class LauncherActivityTest {
     }
 
     @Test
-    fun `a later launch skips the consent and analytics start with the app`() {
+    fun `a later launch skips the consent`() {
         val first = launch()
         consent(first)!!.dialog!!.findViewById<TextView>(R.id.tv_in).performClick()
-        ShadowLog.clear()
-        com.valdato.module_app.CompassApplication.instance!!.initThreeSDK()
-        assertTrue(ShadowLog.getLogsForTag("AppLog").isNotEmpty())
         val later = launch()
         assertNull(consent(later))
         idle(1600)

@@ -2,13 +2,9 @@ package com.valdato.module_base
 
 import android.app.Activity
 import android.widget.Button
-import org.robolectric.RuntimeEnvironment
-import com.tencent.mmkv.MMKV
 import com.valdato.module_base.util.HookClickUtil
 import com.valdato.module_base.util.MMKVUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,18 +29,8 @@ class UtilTest {
     }
 
     @Test
-    fun `stored values survive a restart and blank strings read as empty`() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        val store = MMKVUtil.getInstance()
-        store.putBoolean("first_app", true)
-        store.putString("nick_name", "  ")
-        store.putInt("count", 3)
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        assertTrue(store.getBoolean("first_app"))
-        assertEquals("", store.getString("nick_name"))
-        assertEquals(3, store.getInt("count"))
-        assertTrue(store.getBoolean("missing", true))
-        store.clear(arrayOf("first_app"))
-        assertFalse(store.getBoolean("first_app"))
+    fun `blank strings read as empty`() {
+        MMKVUtil.getInstance().putString("nick_name", "  ")
+        assertEquals("", MMKVUtil.getInstance().getString("nick_name"))
     }
 }

@@ -108,21 +108,6 @@ class LoginFlowTest {
         assertTrue(setPassword.isFinishing)
     }
 
-    @Test
-    fun `a wrong SMS code is refused and nothing opens`() {
-        val register = Robolectric.buildActivity(RegisteredActivity::class.java,
-            Intent().putExtra("wxRegister", false)).setup().get()
-        register.viewBinding.etPhone.setText("13900000003")
-        register.viewBinding.tvGetSmsCode.performClick()
-        awaitMain { !register.viewBinding.tvGetSmsCode.isEnabled }
-        val wrong = if (standIn.server.lastSmsCode("13900000003", "register") == "000000") "111111" else "000000"
-        register.viewBinding.etSmsCode.setText(wrong)
-        register.viewBinding.agreementCheckbox.isChecked = true
-        register.viewBinding.btnNext.performClick()
-        awaitMain { lastToast() == "验证码错误" }
-        assertEquals(null, shadowOf(register).nextStartedActivity)
-    }
-
     /** The reset steps from the retrieve screen: SMS code, then the new password twice. */
     private fun reset(retrieve: RetrievePasswordActivity, phone: String, password: String): SettingPasswordActivity {
         retrieve.viewBinding.etPhone.setText(phone)

@@ -27,7 +27,7 @@ class `HistoryCaseWebActivity$$ARouter$$Autowired` : ISyringe {
         substitute.tabName = substitute.intent.getStringExtra("tabName")
         substitute.tabId = substitute.intent.getStringExtra("tabId")
         substitute.thingsId = substitute.intent.getStringExtra("thingsId")
-        // caseId is null when the extra is missing, and that null is passed to historyCaseDetails.
+        // caseId is null when the extra is missing; historyCaseDetails is then asked for "".
         substitute.caseId = substitute.intent.getStringExtra("caseId")
         substitute.victimName = substitute.intent.getStringExtra("victimName")
     }

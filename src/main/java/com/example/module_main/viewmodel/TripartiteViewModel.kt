@@ -24,7 +24,7 @@ import com.valdato.module_base.util.GsonUtils
  */
 class TripartiteViewModel: SuspendViewModel() {
 
-    private val apiService: TripartiteApiService by lazy {  TripartiteNetWorkApi.getInstant().getService(TripartiteApiService::class.java)}
+    private val apiService: TripartiteApiService by lazy {  TripartiteNetWorkApi.instant.getService(TripartiteApiService::class.java)}
 
     val superLiveData: SuperLiveData by lazy {
         SuperLiveData()

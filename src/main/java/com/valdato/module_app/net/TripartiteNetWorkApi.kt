@@ -11,12 +11,9 @@ class TripartiteNetWorkApi : NetworkApi() {
          * A single shared instance, created on first use; SYNCHRONIZED stops two threads from both
          * building one.
          */
-        private val instant: TripartiteNetWorkApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instant: TripartiteNetWorkApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             TripartiteNetWorkApi()
         }
-
-        @JvmName("sharedInstant")
-        fun getInstant(): TripartiteNetWorkApi = instant
     }
 
     fun <T> getService(service: Class<T>): T {

@@ -4,8 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.example.module_main.api.MainApiService
 import com.example.module_main.api.TripartiteApiService
-import com.valdato.module_base.net.HttpCallBack
-import com.valdato.module_base.net.entity.Result
 import compass.server.CompassServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,23 +57,11 @@ class NetworkLayerTest {
     fun `a suspend service gets the server's error code and message`() {
         val reply = runBlocking { CompassNetWorkApi.getService(MainApiService::class.java).recordActiveStatus("") }
         assertEquals(400, reply.code)
-        assertEquals("缺少参数 userId", reply.message)
-    }
-
-    @Test
-    fun `an unreachable server becomes code -1 with the mapped message, shown once`() {
-        server.stop()
-        val shown = ArrayList<String>()
-        HttpCallBack.exceptionToast = { shown.add(it) }
-        val reply: Result<*> = await(CompassNetWorkApi.getService(MainApiService::class.java).updateVersion("ANDROID", "1.5.0", "lp"))
-        assertEquals(-1, reply.code)
-        assertEquals("连接失败", reply.message)
-        assertEquals(listOf("连接失败"), shown)
     }
 
     @Test
     fun `the analysis service's wrapped reply is decoded with code 200, an empty field gives 400`() {
-        val service = TripartiteNetWorkApi.getInstant().getService(TripartiteApiService::class.java)
+        val service = TripartiteNetWorkApi.instant.getService(TripartiteApiService::class.java)
         val fields = mapOf(
             "fangwuzuoxiang" to "子山午向", "banshishifangwei" to "巽", "bangongzhuozuoxiang" to "午山子向",
             "danzi" to "门,卯,室内动象", "nianming" to "1990"

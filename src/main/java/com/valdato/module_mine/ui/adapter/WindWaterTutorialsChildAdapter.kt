@@ -27,7 +27,7 @@ class WindWaterTutorialsChildAdapter : BaseAdapter<String, BaseAdapter.MyViewHol
             // Glide loads the cover into the player's poster view, shown before playback starts,
             // and ties the request to this context.
             Glide.with(viewHolder.itemView.context)
-                .load(CompassNetWorkApi.getBaseUrl() + "v/cover.jpg")
+                .load("https://img0.baidu.com/it/u=3844939064,2416681391&fm=26&fmt=auto&gp=0.jpg")
                 .into(findViewById<JzCustomVideo>(R.id.video_jz).posterImageView)  //加载封面图片
         }
     }
