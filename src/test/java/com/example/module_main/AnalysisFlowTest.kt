@@ -173,6 +173,20 @@ class AnalysisFlowTest {
     }
 
     @Test
+    fun `a 来龙 row keeps its ride line when bound where a single-word row was shown`() {
+        val adapter = com.example.module_main.adapter.WaterAnalysisQuietAdapter(isLaiLong = true)
+        val single = com.example.module_main.entity.AnalysisItemBean("水口", "卯", 3, 0 to 2)
+        val ride = com.example.module_main.entity.AnalysisItemBean("来龙", "子癸", 3, 1 to 4)
+        adapter.setList(listOf(single, ride))
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(1 to 4, ride.pair)
+        assertEquals("子癸", holder.getView<TextView>(R.id.other_item_two_tv).text.toString())
+        assertTrue(holder.getView<android.widget.RadioButton>(R.id.rb_ride_line).isChecked)
+    }
+
+    @Test
     fun `a reading agrees with the pickers, each compass sheet is titled by its row, no ride line off 来龙`() {
         val activity = Robolectric.buildActivity(WindWaterAnalysisActivity::class.java, officeIntent()).setup().get()
         awaitMain { activity.headList.size == 4 }

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import android.os.Environment
 import java.io.File
+import java.util.Locale
+import android.view.MotionEvent
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,10 +101,12 @@ class CompassTest {
 
         val change = fragment.requireView().findViewById<android.view.View>(R.id.change_model_ll)
         change.performClick()
-        assertEquals("综合罗盘", text(fragment, R.id.compass_sub_des))
+        assertEquals("三元罗盘", text(fragment, R.id.compass_sub_des))
         Thread.sleep(520)
         change.performClick()
-        assertEquals("三元罗盘", text(fragment, R.id.compass_sub_des))
+        assertEquals("三合罗盘", text(fragment, R.id.compass_sub_des))
+        heading(200.0)
+        assertEquals("三合罗盘", text(fragment, R.id.compass_sub_des))
 
         fragment.requireView().findViewById<android.view.View>(R.id.screen_model_ll).performClick()
         awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
@@ -114,6 +118,25 @@ class CompassTest {
         val result = shadowOf(full).resultIntent
         assertEquals(fragment.compassImage, result.getIntExtra("compassImage", -1))
         assertEquals(-1, result.getIntExtra("selectPositionByCompassAngle", 0))
+    }
+
+    @Test
+    fun `in manual mode a finger turns the dial, also where the decimal separator is a comma`() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val (_, fragment) = compass()
+            fragment.requireView().findViewById<android.view.View>(R.id.compass_model_ll).performClick()
+            val dial = fragment.requireView().findViewById<android.view.View>(R.id.compass_view)
+            val x = dial.width / 2f
+            val y = dial.height / 2f
+            dial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x + 100, y, 0))
+            dial.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y + 100, 0))
+            dial.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y + 100, 0))
+            assertEquals(270f, fragment.currentOrientation, 0.01f)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test

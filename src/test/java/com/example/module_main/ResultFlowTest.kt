@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.LinkedList
 
@@ -126,6 +127,12 @@ class ResultFlowTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.tencent.mm", sent.`package`)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("&share=true"))
+
+        // a save after that share is the user's own: it is confirmed and opens no share dialog
+        ShadowToast.reset()
+        activity.findViewById<View>(R.id.save_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ui_confirm).performClick()
+        awaitMain { lastToast() == "案例已保存!" }
 
         Thread.sleep(520)
         activity.findViewById<View>(R.id.share_img).performClick()

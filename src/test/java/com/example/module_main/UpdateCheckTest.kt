@@ -10,6 +10,9 @@ import com.valdato.StandIn
 import com.valdato.awaitMain
 import com.valdato.module_app.cons.MMKVCons
 import com.valdato.module_base.util.MMKVUtil
+import androidx.lifecycle.MutableLiveData
+import com.valdato.module_app.entity.AppUpdateEntity
+import com.valdato.module_base.net.entity.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +52,16 @@ class UpdateCheckTest {
         settle()
         assertEquals(null, updateDialog())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.new_version_hint).visibility)
+    }
+
+    @Test
+    fun `an update whose address ends in a name without a dot is offered as that name's apk`() {
+        standIn.server.setSetting("latestVersion", "1.5.0")
+        val activity = start()
+        settle()
+        activity.viewModel.updateVersionEntity.setSource(MutableLiveData(Resource.success(
+            AppUpdateEntity(1, 1, 1, "1.6.0", standIn.server.baseUrl() + "download/latest", "log"))))
+        awaitMain { updateDialog() != null }
     }
 
     @Test

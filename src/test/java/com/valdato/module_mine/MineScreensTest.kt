@@ -192,14 +192,20 @@ class MineScreensTest {
     @Test
     fun `purchase records, video tutorials and the mine page open by their routes`() {
         val app = RuntimeEnvironment.getApplication()
-        fun route(path: String, type: Class<out Activity>) {
-            ARouter.getInstance().build(path).navigation()
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(type.name, intent.component!!.className)
-            Robolectric.buildActivity(type, intent).setup()
-        }
-        route("/mine/buyHistory", BuyHistoryActivity::class.java)
+        fun route(path: String, type: Class<out Activity>) =
+            ARouter.getInstance().build(path).navigation().let {
+                val intent = shadowOf(app).nextStartedActivity
+                assertEquals(type.name, intent.component!!.className)
+                Robolectric.buildActivity(type, intent).setup()
+            }
+        // a pull to refresh replaces the purchase list
+        val records = route("/mine/buyHistory", BuyHistoryActivity::class.java).get() as BuyHistoryActivity
+        assertEquals(10, records.viewBinding.rcList.adapter!!.itemCount)
+        records.viewBinding.layoutRefresh.autoRefresh()
+        assertEquals(10, records.viewBinding.rcList.adapter!!.itemCount)
         route("/mine/wind_water_tutorial", WindWaterTutorialsActivity::class.java)
-        route("/mine/mine", MineMainActivity::class.java)
+        // recreated, the mine page still holds one MineFragment
+        val mine = route("/mine/mine", MineMainActivity::class.java).recreate().get() as MineMainActivity
+        assertEquals(1, mine.supportFragmentManager.fragments.count { it.id == R.id.frame_layout })
     }
 }

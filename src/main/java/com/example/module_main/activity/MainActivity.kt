@@ -319,8 +319,7 @@ class MainActivity : AppActivity<ActivityMainBinding, MainViewModel>(), CustomAd
 
     private fun showUpdateDialog() {
         val apkName =
-            appUpdateEntity!!.url.substring(appUpdateEntity!!.url.lastIndexOf("/") + 1,
-                appUpdateEntity!!.url.lastIndexOf("."))
+            appUpdateEntity!!.url.substringAfterLast("/").substringBeforeLast(".")
         UpdateDialog.Builder(this)
             .setDownloadUrl(appUpdateEntity!!.url)
             .setForceUpdate(appUpdateEntity!!.forceUpgrade == 1)

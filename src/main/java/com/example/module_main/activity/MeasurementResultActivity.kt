@@ -843,6 +843,8 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
         } else if ((isEdit || CaseUtils.getInstance().getEditId().isNotEmpty())&&shareUrl.isEmpty()){
             saveCase(CaseUtils.getInstance().getCaseName(), "0",caseId)
         }else {
+            // The link is here, so no save follows: a later save is the user's own.
+            isShare = false
             val builder = ShareDialog.Builder(this, shareDataList)
             builder.setShareTitle("${title.trim()}理气分析")
                 .setShareDescription("${AppUtil.getAppName(this)}分享")

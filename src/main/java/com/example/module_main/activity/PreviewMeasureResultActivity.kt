@@ -184,12 +184,12 @@ class PreviewMeasureResultActivity : AppActivity<ActivityPreviewMeasureResultBin
             GlideUtils.load(this, selectPath, viewPreviewUserInfoBinding?.customBg)
         }
         viewPreviewUserInfoBinding?.imgSelectPhoto?.visibility = View.GONE
+        //生成bitmap：在主线程绘制，背景图已在其中
+        val nestScrollViewBitmap = ScreenHostUtils.getBitmapByView(viewBinding.nestScrollerView)
         //子线程保存,并且分享时隐藏选择图标
         ThreadPoolManager.getInstance().execute {
-            //生成bitmap
-            val nestScrollViewBitmap = ScreenHostUtils.getBitmapByView(viewBinding.nestScrollerView)
-            // The select-photo icon is shown again as soon as the bitmap is built, so it is hidden
-            // only while the capture runs and never appears in the saved image.
+            // The select-photo icon is shown again once the bitmap is built, so it is hidden only
+            // while the capture runs and never appears in the saved image.
             runOnUiThread {
                 viewPreviewUserInfoBinding?.imgSelectPhoto?.visibility = View.VISIBLE
             }

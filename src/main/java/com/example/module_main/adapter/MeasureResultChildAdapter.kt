@@ -28,8 +28,8 @@ class MeasureResultChildAdapter(private val isBigTitleGone:Boolean =false): Base
         }
         layoutItem.layoutParams = layoutParams
         // Adds the trailing phrase unless the title already contains it or isAddText is false; a
-        // null isAddText still gets the suffix.
-        val title =if ( item.title?.contains("符合以下诸理") == true ||  item.isAddText== false) item.title else "${item.title}，符合以下诸理："
+        // null isAddText still gets the suffix, after an empty title when there is none.
+        val title =if ( item.title?.contains("符合以下诸理") == true ||  item.isAddText== false) item.title else "${item.title ?: ""}，符合以下诸理："
         holder.setText(R.id.tv_title,title)
         holder.setTextColor(R.id.tv_title, context.resources.getColor(if (isBigTitleGone) R.color.black32 else R.color.main_color))
         holder.getView<TextView>(R.id.tv_title).typeface = if (isBigTitleGone) Typeface.DEFAULT_BOLD else Typeface.DEFAULT

@@ -28,7 +28,8 @@ class WaterAnalysisQuietAdapter(
 
     override fun convert(holder: BaseViewHolder, item: AnalysisItemBean) {
         // The listener is set before the checked state is restored below, so programmatic
-        // isChecked changes also run it and may reset item.pair.
+        // isChecked changes also run it; the restore checks the row's own mode first, which the
+        // listener leaves as it is.
         holder.getView<RadioGroup>(R.id.other_sub_item_one).setOnCheckedChangeListener { group, id ->
             if (id == R.id.rb_single_word) {
                 // Switching to single word clears the selection only if the row was on the other
@@ -69,8 +70,8 @@ class WaterAnalysisQuietAdapter(
                 holder.getView<RadioButton>(R.id.rb_single_word).isChecked = true
                 holder.getView<RadioButton>(R.id.rb_ride_line).isChecked = false
             } else {
-                holder.getView<RadioButton>(R.id.rb_single_word).isChecked = false
                 holder.getView<RadioButton>(R.id.rb_ride_line).isChecked = true
+                holder.getView<RadioButton>(R.id.rb_single_word).isChecked = false
             }
             holder.setVisible(R.id.other_sub_item_one, true)
         }

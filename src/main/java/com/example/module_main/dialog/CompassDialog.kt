@@ -86,8 +86,8 @@ class CompassDialog : BottomSheetDialogFragment(), View.OnClickListener {
         ToastUtils.setGravity(Gravity.BOTTOM, 0, 0)
 
         // Must run before the layout listener fires so the compass is inside the sheet that gets
-        // expanded.
-        childFragmentManager.beginTransaction().add(R.id.compass_fragment,compassFragment).commit()
+        // expanded. replace swaps out a compass restored with the dialog's saved state.
+        childFragmentManager.beginTransaction().replace(R.id.compass_fragment,compassFragment).commit()
         initView()
         initListener()
 

@@ -31,6 +31,8 @@ import com.valdato.umeng.UmengShare
 import com.example.module_main.dialog.ScreenshotShareDialogFragment
 import java.io.ByteArrayOutputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import timber.log.Timber
 
 //指南针
@@ -99,7 +101,7 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
     }
 
     //旋转小数格式化
-    var decimalFormat = DecimalFormat(".00")
+    var decimalFormat = DecimalFormat(".00", DecimalFormatSymbols(Locale.ROOT))
 
     //截屏回调
     fun setScreenshotsListener(listener: INormalClickListener) {
@@ -197,11 +199,11 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
                 compassSubDesTv?.let { tv ->
                     tv.text =
                         if (compassImage == CompassImage.COMPREHENSIVE.ordinal)
-                            "三合罗盘"
-                        else if (compassImage == CompassImage.TERNARY.ordinal)
                             "综合罗盘"
-                        else if (compassImage == CompassImage.SANHE.ordinal)
+                        else if (compassImage == CompassImage.TERNARY.ordinal)
                             "三元罗盘"
+                        else if (compassImage == CompassImage.SANHE.ordinal)
+                            "三合罗盘"
                         else
                             "简易罗盘"
                 }
@@ -486,11 +488,11 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
         compassSubDesTv?.let { tv ->
             tv.text =
                 if (compassImage == CompassImage.COMPREHENSIVE.ordinal)
-                    "三合罗盘"
-                else if (compassImage == CompassImage.TERNARY.ordinal)
                     "综合罗盘"
-                else if (compassImage == CompassImage.SANHE.ordinal)
+                else if (compassImage == CompassImage.TERNARY.ordinal)
                     "三元罗盘"
+                else if (compassImage == CompassImage.SANHE.ordinal)
+                    "三合罗盘"
                 else
                     "简易罗盘"
         }

@@ -14,10 +14,12 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            // With no API from the helper nothing is handled, and onResp never runs.
-            WxPayHelper.getApi()?.handleIntent(intent, this)
+            // With no API from the helper nothing is handled and onResp never runs, so the screen
+            // closes itself.
+            WxPayHelper.getApi()?.handleIntent(intent, this) ?: finish()
         } catch (t: Throwable) {
             ErrorReporter.report(t)
+            finish()
         }
     }
 
@@ -29,9 +31,10 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         setIntent(intent)
         try {
-            WxPayHelper.getApi()?.handleIntent(intent, this)
+            WxPayHelper.getApi()?.handleIntent(intent, this) ?: finish()
         } catch (t: Throwable) {
             ErrorReporter.report(t)
+            finish()
         }
     }
 

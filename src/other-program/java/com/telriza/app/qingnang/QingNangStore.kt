@@ -45,12 +45,11 @@ object QingNangStore {
         // writes whatever it holds.
         cache?.let { return it }
         val list: MutableList<QingNangNote> = if (indexFile.exists()) {
-            // An unparsable index gives an empty list. That list is cached, and the next save
-            // overwrites the file with it.
+            // An unparsable index throws, so nothing is cached and no save overwrites the file.
             runCatching {
                 val type = object : TypeToken<MutableList<QingNangNote>>() {}.type
                 gson.fromJson<MutableList<QingNangNote>>(indexFile.readText(), type)
-            }.getOrNull() ?: mutableListOf()
+            }.getOrThrow() ?: mutableListOf()
         } else mutableListOf()
         cache = list
         return list

@@ -25,10 +25,11 @@ class BuyHistoryActivity : AppActivity<ActivityBuyHistoryBinding, MineViewModel>
     }
 
     /**
-     * Both pull-to-refresh and load-more call this; it always ends by closing whichever indicator
-     * is showing.
+     * Both pull-to-refresh and load-more call this; a refresh replaces the list, and it always ends
+     * by closing whichever indicator is showing.
      */
     private fun getData(isRefresh: Boolean = true) {
+        if (isRefresh) mAdapter.clear()
         for (i in 0 until 10) {
             mAdapter.addT("")
         }

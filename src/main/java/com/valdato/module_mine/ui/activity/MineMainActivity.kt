@@ -14,8 +14,8 @@ class MineMainActivity : AppActivity<MineActivityMineMainBinding,BaseViewModel>(
         // This activity only hosts MineFragment inside frame_layout.
         val minMainFragment = MineFragment()
 
-        // add, not replace, is used here, so each call puts one more fragment into the container.
-        supportFragmentManager.beginTransaction().add(R.id.frame_layout, minMainFragment).commit()
+        // replace, so a fragment restored after recreation is swapped out rather than stacked.
+        supportFragmentManager.beginTransaction().replace(R.id.frame_layout, minMainFragment).commit()
     }
 
 }
