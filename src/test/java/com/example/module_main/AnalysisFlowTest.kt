@@ -80,7 +80,8 @@ class AnalysisFlowTest {
 
     @Test
     fun `scenes are tabs of things, an unsupported thing only shows a toast`() {
-        val activity = Robolectric.buildActivity(WindWaterAnalysisTabActivity::class.java).setup().get()
+        val tabs = Robolectric.buildActivity(WindWaterAnalysisTabActivity::class.java).setup()
+        val activity = tabs.get()
         awaitMain { activity.supportFragmentManager.fragments.isNotEmpty() }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WindWaterAnalysisFragment>().first()
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.rc_list)
@@ -92,6 +93,29 @@ class AnalysisFlowTest {
         assertEquals(WindWaterAnalysisActivity::class.java.name, started.component!!.className)
         assertEquals("bangongshi", started.getStringExtra("locationType"))
         assertEquals("101", started.getStringExtra("id"))
+
+        // leaving closes a loading dialog that the scene list shows
+        fragment.showLoadingDialog()
+        val loading = ShadowDialog.getLatestDialog()
+        tabs.pause().stop().destroy()
+        assertEquals(false, loading.isShowing)
+    }
+
+    @Test
+    fun `a picker that takes several entries waits for its confirm button`() {
+        val activity = Robolectric.buildActivity(WindWaterAnalysisActivity::class.java, officeIntent()).setup().get()
+        var chosen: Map<Int, String>? = null
+        com.valdato.module_app.widget.dialog.SelectDialog.Builder(activity, 4).setMaxSelect(2).setTitle("方位").setList(listOf("甲", "乙", "丙"))
+            .setListener(object : com.valdato.module_app.widget.dialog.SelectDialog.OnListener<String> {
+                override fun onSelected(dialog: com.valdato.module_base.base.BaseDialog?, data: HashMap<Int, String>) { chosen = data }
+            }).show()
+        val dialog = ShadowDialog.getLatestDialog()
+        tapListItem(dialog, R.id.rv_select_list, "甲")
+        tapListItem(dialog, R.id.rv_select_list, "丙")
+        assertTrue(dialog.isShowing)
+        assertEquals(null, chosen)
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals(setOf(0, 2), chosen!!.keys)
     }
 
     @Test

@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import android.os.Environment
 import java.io.File
+import android.widget.RelativeLayout
+import com.valdato.module_app.widget.compass.GradienterView
+import com.valdato.module_base.util.SizeUtils
 import java.util.Locale
 import android.view.MotionEvent
 import kotlin.math.sin
@@ -66,6 +69,9 @@ class CompassTest {
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<CompassFragment>().first()
     }
 
+    private fun android.view.View.all(): List<android.view.View> =
+        listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
     private fun text(fragment: CompassFragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
 
     @Test
@@ -80,6 +86,16 @@ class CompassTest {
         val gua = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.gyfj_gua)[yao / 6]
         assertTrue(text(fragment, R.id.bottom_compass_sub_des).startsWith(gua))
         assertEquals("简易罗盘", text(fragment, R.id.compass_sub_des))
+        // the reading 1.49 is the Float 1.49f, just above 1.49: still in the slot of 1.0
+        heading(1.0)
+        val slot = text(fragment, R.id.compass_main_des).substringBefore(" ")
+        heading(1.49)
+        assertEquals(slot, text(fragment, R.id.compass_main_des).substringBefore(" "))
+        // the level sits centred in the dial, 100 dp wide
+        val level = fragment.requireView().all().filterIsInstance<GradienterView>().single().layoutParams as RelativeLayout.LayoutParams
+        assertEquals(SizeUtils.dp2px(100f), level.width)
+        assertEquals(RelativeLayout.TRUE, level.rules[RelativeLayout.CENTER_IN_PARENT])
+        heading(10.0)
         val first = text(fragment, R.id.compass_main_des)
         heading(95.0)
         assertNotEquals(first, text(fragment, R.id.compass_main_des))

@@ -22,7 +22,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.valdato.StandIn
 import com.valdato.awaitMain
 import com.valdato.lastToast
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.isActive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,6 +92,17 @@ class ResultFlowTest {
         val refused = Robolectric.buildActivity(MeasurementResultActivity::class.java, officeResult("")).setup().get()
         awaitMain { lastToast() == "请完善数据" }
         awaitMain { refused.isFinishing }
+    }
+
+    @Test
+    fun `leaving the result screen closes its loading dialog and clears its view model`() {
+        val controller = Robolectric.buildActivity(MeasurementResultActivity::class.java, officeResult()).setup()
+        awaitMain { groups(controller.get()).isNotEmpty() }
+        controller.get().showLoadingDialog()
+        val loading = ShadowDialog.getLatestDialog()
+        controller.pause().stop().destroy()
+        assertFalse(loading.isShowing)
+        assertFalse(controller.get().viewModel.viewModelScope.isActive)
     }
 
     @Test

@@ -25,17 +25,28 @@ class SuspendViewModelTest {
     }
 
     @Test
-    fun `an error code reports message and code, then success still runs with null`() {
+    fun `an error code reports message and code on the main thread, and success does not run`() {
         val calls = ArrayList<String>()
+        val main = Looper.getMainLooper()
         Model().launchNetWork<String?>(
             block = { Result(20000, "账号未绑定", "data") },
             success = { calls.add("success:$it") },
-            error = { message, code -> calls.add("error:$message:$code") },
+            error = { message, code -> calls.add("error:$message:$code:${Looper.myLooper() == main}") },
             exception = { calls.add("exception:${it.cause}") },
             complete = { calls.add("complete") }
         )
         awaitMain { "complete" in calls }
-        assertEquals(listOf("error:账号未绑定:20000", "success:null", "complete"), calls)
+        assertEquals(listOf("error:账号未绑定:20000:true", "complete"), calls)
+
+        calls.clear()
+        Model().launchNetWorkNoParsing(
+            block = { mapOf("code" to "500", "message" to "服务器繁忙") },
+            success = { calls.add("success:$it") },
+            onError = { message, code -> calls.add("error:$message:$code:${Looper.myLooper() == main}") },
+            complete = { calls.add("complete") }
+        )
+        awaitMain { "complete" in calls }
+        assertEquals(listOf("error:服务器繁忙:500:true", "complete"), calls)
     }
 
     @Test

@@ -35,6 +35,7 @@ abstract class BaseListActivity<T, VM : BaseListViewModel> : BaseActivity<Activi
         //初始化ActionBar
         initTitleBar(generateTitle())
 
+        smartRefreshLayout = viewBinding.smartRefreshLayout
         viewBinding.smartRefreshLayout.setOnRefreshListener(this)
         viewBinding.smartRefreshLayout.setOnLoadMoreListener(this)
 

@@ -55,14 +55,14 @@ abstract class KtBaseFragment<VM : SuspendViewModel, DB : ViewBinding> : LazyLoa
 
     private fun registorDefUIChange() {
         if (viewModel is SuspendViewModel) {
-            viewModel.defUI.showLoading.observe(this, object : Observer<String?> {
+            viewModel.defUI.showLoading.observe(viewLifecycleOwner, object : Observer<String?> {
                 override fun onChanged(it: String?) {
                     // The message is always the fixed text here, whatever value the event carries.
                     showLoadingDialog("请稍后...")
                 }
             })
 
-            viewModel.defUI.disLoading.observe(this, object : Observer<String?> {
+            viewModel.defUI.disLoading.observe(viewLifecycleOwner, object : Observer<String?> {
                 override fun onChanged(stringSingleLiveEvent: String?) {
                     dismissDialog()
                 }
@@ -136,7 +136,9 @@ abstract class KtBaseFragment<VM : SuspendViewModel, DB : ViewBinding> : LazyLoa
     }
 
     override fun onDestroyView() {
-        // Dropping the dialog lets the next view build a new one from its own context.
+        // A showing dialog is closed, then dropped, so the next view builds a new one from its own
+        // context.
+        dismissDialog()
         mLoadingDialog = null
         super.onDestroyView()
     }

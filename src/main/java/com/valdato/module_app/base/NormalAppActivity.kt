@@ -113,9 +113,9 @@ abstract class NormalAppActivity<out T : ViewBinding> : NormalBaseActivity<T>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // 未关闭资源的处理
+        // 未关闭资源的处理: closed at once, as removeCallbacks() below drops anything posted
         if (isShowDialog()) {
-            dismissLoadingDialog()
+            mLoadingDialog?.dismiss()
         }
         // Dropping the reference makes any later showLoadingDialog build a fresh dialog.
         mLoadingDialog = null

@@ -56,21 +56,14 @@ abstract class SuspendViewModel : BaseViewModel(), LifecycleObserver {
         launchUI {
             handleException(
                 {
-                    val data = withContext(Dispatchers.IO) {
-                        val response = block()
-                        if (response.isSuccess) {
-                            response.data
-                        } else {
-                            // The error callback runs on the IO dispatcher, not the main thread.
-                            // The result is then null, and success below still runs with that
-                            // null.
-                            error(response.message, response.code)
-                            null
-                        }
+                    val response = withContext(Dispatchers.IO) { block() }
+                    if (response.isSuccess) {
+                        // Unchecked cast. Data may be null from a null data field.
+                        success(response.data as T) //响应成功，直接执行业务处理
+                    } else {
+                        // The error callback runs on the main thread, and success does not run.
+                        error(response.message, response.code)
                     }
-                    // Unchecked cast. Data may be null, either from a failed response or from a
-                    // null data field.
-                    success(data as T) //响应成功，直接执行业务处理
                 },
                 { //失败了,进这里
                     exception(it) //返回错误
@@ -108,16 +101,16 @@ abstract class SuspendViewModel : BaseViewModel(), LifecycleObserver {
                         // back to 400.
                         val code = response?.get(codeKey)?.asString?.toDouble()?.toInt() ?: 400
                         val message = response?.get(messageKey)?.asString ?: ""
-                        // Only exactly 200 counts as success. Any other code calls error on the IO
-                        // dispatcher and passes null to success.
+                        // Only exactly 200 counts as success. Any other code calls onError on the
+                        // main thread and gives null, so success does not run.
                         if (!(code == 200)) {
-                            onError.invoke(message, code)
+                            withContext(Dispatchers.Main) { onError.invoke(message, code) }
                             null
                         } else {
                             data
                         }
                     }
-                    success(data) //响应成功，直接执行业务处理
+                    if (data != null) success(data) //响应成功，直接执行业务处理
                 },
                 { //失败了,进这里
                     exception(it) //返回错误

@@ -184,10 +184,10 @@ abstract class AppActivity<T : ViewBinding, VM : BaseViewModel> : BaseActivity<T
     override fun onDestroy() {
         super.onDestroy()
 
-        // Runs after super.onDestroy(); the dismiss is posted through postDelayed, and
-        // removeCallbacks() below runs right after posting it.
+        // Runs after super.onDestroy(); the dialog is dismissed at once, because removeCallbacks()
+        // below drops anything posted.
         if (isShowDialog) {
-            dismissLoadingDialog()
+            mLoadingDialog?.dismiss()
         }
         // Dropping the reference makes a later showLoadingDialog build a new LoadingDialog instead
         // of reusing this one.

@@ -228,9 +228,8 @@ class WebViewKtActivity : AppActivity<ActivityWebViewKtBinding,BaseViewModel>() 
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val decorView = window.decorView
-            // Keeps FULLSCREEN set but drops the hide-navigation and immersive flags, so only the
-            // navigation bar comes back.
-            val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
+            // Drops the fullscreen, hide-navigation and immersive flags, so both bars come back.
+            val uiOptions = View.SYSTEM_UI_FLAG_VISIBLE
             decorView.systemUiVisibility = uiOptions
         }
     }

@@ -1,5 +1,7 @@
 package com.valdato.module_app.util
 
+import kotlin.math.floor
+
 /**
  * Maps a compass heading in degrees to a slot index on one of two fixed dials: 384 equal slots, or
  * 120 equal slots offset by half a slot. Both lookups expect a heading in 0..360 and never throw.
@@ -414,21 +416,19 @@ object CompassDegreeUtil {
      * 二十四山角度值区间值返回二十四山索引值
      */
     fun getTwentyFourMountainIndexByDegree(degree: Float): Int {
-        // Default result for a heading that falls in no range. That covers values outside 0..360,
-        // NaN, and values in the small gaps between one range's .49 end and the next range's .5
-        // start (for example 355.495). Like the other lookup, this is indistinguishable from a
-        // real slot 0.
+        // Default result for a heading that falls in no range. That covers values outside 0..360
+        // and NaN. Like the other lookup, this is indistinguishable from a real slot 0.
         var index = 0
         // 120 slots of 3 degrees each. They are shifted so that slot 0 starts at 352.5 rather than
         // at 0, which puts 0 degrees in the middle of slot 2 (358.5..1.49). That slot is split
         // into two ranges because it wraps past 360, and both 0.0 and 360.0 land in it. Each range
         // ends at .49 instead of the next slot's .5, so the ranges never share a bound and their
-        // order does not matter. The degree is a Float compared against Double bounds, so it is
-        // widened first. A Float written as, say, 1.49f widens to a Double slightly above 1.49 and
-        // then matches no range. Away from the gaps, the index equals floor(((degree + 7.5) mod
-        // 360) / 3). For example, 10.0 gives 17.5 / 3 = 5.83, so index 5 (range 7.5..10.49). And
+        // order does not matter. The degree is a Float, widened and cut down to two decimals first,
+        // so a value such as 355.495 or 1.49f (slightly above 1.49 once widened) falls in the range
+        // that ends at .49 instead of in the gap before the next one. The index equals
+        // floor(((degree + 7.5) mod 360) / 3). For example, 10.0 gives 17.5 / 3 = 5.83, so index 5 (range 7.5..10.49). And
         // 352.5 gives 360 mod 360 = 0, so index 0.
-        when (degree) {
+        when (floor(degree * 100.0) / 100) {
             in 352.5..355.49 -> index = 0
             in 355.5..358.49 -> index = 1
             in 358.5..360.0, in 0.0..1.49 -> index = 2

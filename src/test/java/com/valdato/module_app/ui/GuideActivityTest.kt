@@ -36,10 +36,15 @@ class GuideActivityTest {
     }
 
     @Test
-    fun `skip stores the flag and leaves the guide`() {
-        val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+    fun `skip stores the flag and leaves the guide, closing a loading dialog`() {
+        val controller = Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val activity = controller.get()
+        activity.showLoadingDialog()
+        val loading = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         activity.viewBinding.skipTv.performClick()
         assertTrue(MMKVUtil.getInstance().getBoolean("show_guide_status"))
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(false, loading.isShowing)
     }
 }

@@ -132,7 +132,7 @@ class CompassChildView extends RelativeLayout {
         paramsView.addRule(RelativeLayout.CENTER_IN_PARENT);
         gradienterView = new GradienterView(context, null);
         gradienterView.isScreenShow(true);
-        rlContainer.addView(gradienterView);
+        rlContainer.addView(gradienterView, paramsView);
         addView(rlContainer);
         postInvalidate();
     }

@@ -61,8 +61,9 @@ public class SelectDialog {
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(mAdapter);
+            // 单选时点选即确认；多选由确认按钮提交
             mAdapter.setOnSelectListener(() -> {
-                selectItem();
+                if (mAdapter.isSingleSelect()) selectItem();
             });
         }
 

@@ -219,6 +219,7 @@ public class UpdateDialog {
                             mDownloading = false;
                             if (!mForceUpdate) {
                                 setCancelable(true);
+                                mCloseView.setVisibility(View.VISIBLE);
                             }
                             mUpdateView.setText("立即安装");
                             mUpdateView.setVisibility(View.VISIBLE);
@@ -228,6 +229,9 @@ public class UpdateDialog {
                         protected void error(BaseDownloadTask task, Throwable e) {
                             super.error(task, e);
                             mUpdateView.setText("下载失败");
+                            if (!mForceUpdate) {
+                                mCloseView.setVisibility(View.VISIBLE);
+                            }
                             mDownloading = false;
                             mDownloadComplete = false;
                             updateProgressLL.setVisibility(View.GONE);
