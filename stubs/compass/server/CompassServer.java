@@ -177,7 +177,7 @@ public final class CompassServer {
                 return List.of(settings.getProperty("auditVersions", "").split(",")).contains(p.get("version"));
             case "/lp/user/active":
                 activeUsers.add(required(p, "userId"));
-                return null;
+                return activeUsers.size(); // the app reads a non-null data field
             case "/lp/user/sms/send":
                 return smsSend(required(p, "phone"), required(p, "scene"));
             case "/lp/user/sms/validate":

@@ -59,10 +59,11 @@ class MainScreenTest {
     @Test
     fun `an orientation sensor missing or stuck at 0 brings the sensor warning after the guide was seen`() {
         store.putBoolean(MMKVCons.SHOW_USER_GUIDE_STATUS, true)
-        main()
-        assertTrue(ShadowDialog.getShownDialogs().any {
+        fun warned() = ShadowDialog.getShownDialogs().any {
             it.findViewById<TextView>(R.id.tv_message_message)?.text?.startsWith("系统检测到您的传感器异常") == true
-        })
+        }
+        main()
+        assertTrue(warned())
         ShadowDialog.reset()
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         @Suppress("DEPRECATION") val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
@@ -74,7 +75,7 @@ class MainScreenTest {
             )
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(latestDialogText(R.id.tv_message_message)!!.startsWith("系统检测到您的传感器异常"))
+        assertTrue(warned()) // the update dialog may come after it
     }
 
     @Test

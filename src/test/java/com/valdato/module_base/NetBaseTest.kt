@@ -25,12 +25,16 @@ import java.net.SocketTimeoutException
 @RunWith(RobolectricTestRunner::class)
 class NetBaseTest {
 
+    // A subclass whose callNet reads its own constructor property, as a named request would.
+    private class Request(private val source: LiveData<Result<String>>) :
+        NetWorkOnlyResource<String, Result<String>>() {
+        override fun callNet(): LiveData<Result<String>> = source
+    }
+
     private fun load(reply: Result<String>): List<Resource<String>> {
         val source = MutableLiveData<Result<String>>()
         val seen = ArrayList<Resource<String>>()
-        val resource = object : NetWorkOnlyResource<String, Result<String>>() {
-            override fun callNet(): LiveData<Result<String>> = source
-        }
+        val resource = Request(source)
         resource.asLive().observeForever { seen.add(it) }
         source.value = reply
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,7 +64,7 @@ class NetBaseTest {
             assertEquals(ExceptionHandle.ERROR.HTTP_ERROR, it.code); assertEquals("NOT_FOUND", it.exMessage)
         }
         val forbidden = HttpException(Response.error<Any>(403, "".toResponseBody()))
-        assertEquals("网络错误", ExceptionHandle.handleException(forbidden).exMessage)
+        assertEquals("FORBIDDEN", ExceptionHandle.handleException(forbidden).exMessage)
         assertEquals(ExceptionHandle.ERROR.PARSE_ERROR, ExceptionHandle.handleException(JsonParseException("x")).code)
         ExceptionHandle.handleException(ConnectException()).let {
             assertEquals(ExceptionHandle.ERROR.NETWORD_ERROR, it.code); assertEquals("连接失败", it.exMessage)

@@ -70,22 +70,24 @@ public class BaseDialogFragment extends DialogFragment implements AnimAction {
 
         try {
             Class<?> cls = Class.forName("androidx.fragment.app.DialogFragment");
-            Object obj = cls.getConstructor().newInstance();
 
             Field mDismissedField = cls.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
-            mDismissedField.set(obj, false);
+            mDismissedField.set(this, false);
 
             Field mShownByMeField = cls.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
-            mShownByMeField.set(obj, false);
+            mShownByMeField.set(this, false);
 
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             // Committing with state loss allowed means showing after the state is saved does not
-            // throw. Any exception in this block is only printed, and one thrown before the commit
-            // leaves the dialog unshown.
+            // throw. If the flags cannot be reset, the dialog is still added; any other exception
+            // in this block is only printed.
             ft.commitAllowingStateLoss();
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -98,9 +98,9 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
     fun addAllList(t: List<T>): BaseAdapter<T, E> {
         if (t.isEmpty())
             return this
-        // Insert position is taken before adding. With a header, 3 items and no footer, itemCount
-        // is 4, so 2 new items are announced at positions 4 and 5.
-        val itemCount = itemCount
+        // Insert position is taken before adding, before the footer if one is shown. With a header,
+        // 3 items and no footer, itemCount is 4, so 2 new items are announced at positions 4 and 5.
+        val itemCount = if (footerView != null) itemCount - 1 else itemCount
         if (mListData != null)
             mListData!!.addAll(t)
         notifyItemRangeInserted(itemCount, t.size)
@@ -112,7 +112,7 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
         // Replaces the contents: clear() already sends a full change notice before the new items
         // are added.
         clear()
-        val itemCount = itemCount
+        val itemCount = if (footerView != null) itemCount - 1 else itemCount
         if (!t.isEmpty()) {
             if (mListData != null) {
                 (mListData as MutableList<T>).addAll(t)
@@ -196,8 +196,8 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
         } else if (holder is myFooterViewHolder) {
             if (footerView != null) {
                 footerView!!.setOnClickListener {
-                    if (null != mOnHeardViewClickListener) {
-                        mOnHeardViewClickListener?.onHeardClick(
+                    if (null != mOnFooterViewClickListener) {
+                        mOnFooterViewClickListener?.onHeardClick(
                             position
                         )
                     }
@@ -308,9 +308,8 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
     }
 
     fun addT(t: T): BaseAdapter<*, *> {
-        // The new item is announced at the old item count, the position right after the last row
-        // when no footer is shown.
-        val itemCount = itemCount
+        // The new item is announced at the position right after the last row, before the footer.
+        val itemCount = if (footerView != null) itemCount - 1 else itemCount
         if (null != mListData) mListData!!.add(t)
         notifyItemRangeInserted(itemCount, 1)
         return this
@@ -386,9 +385,8 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
     val getListToString: (List<String>?, String) -> String = { list, s ->
         var result = ""
         if (list != null) {
-            // Joins the strings with the separator after each one, then drops the last character.
-            // For ["a","b"] and "," this gives "a,b"; only a one-character separator is fully
-            // removed.
+            // Joins the strings with the separator after each one, then drops the last separator.
+            // For ["a","b"] and "," this gives "a,b".
             var index = 0
             val len = list.size
             while (index < len) {
@@ -397,7 +395,7 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
             }
         }
         if (result.isNotEmpty()) {
-            result = result.substring(0, result.length - 1)
+            result = result.substring(0, result.length - s.length)
         }
         result
     }

@@ -18,13 +18,10 @@ abstract class NetWorkOnlyResource<ResultType, RequestType> : HandlerAction {
     init {
 
 
-        // MediatorLiveData value and addSource must run on the main thread, so off-main
-        // construction defers init through post.
-        if (isInMainThread()) {
-            init()
-        } else {
-            post { init() }
-        }
+        // MediatorLiveData value and addSource must run on the main thread, and callNet may read
+        // the subclass's own fields, which are set only after this constructor; so init is always
+        // posted to the main thread.
+        post { init() }
     }
 
     private fun init() {

@@ -44,7 +44,7 @@ object ActivityUtils {
     fun openUrlWithSystemBrowser(context: Context, url: String?) {
         val viewIntent = Intent(
             "android.intent.action.VIEW",
-            Uri.parse(url)
+            Uri.parse(url ?: return)
         )
         // Without a handler for the URL startActivity would throw, so the link is silently not
         // opened.

@@ -87,8 +87,8 @@ public class FileIOUtils {
             while ((len = inputStream.read(buffer)) != -1) {
                 os.write(buffer, 0, len);
             }
-            // The finally block still runs, so the buffered data is flushed when os is closed. A
-            // failure while flushing is only printed, and true is still returned.
+            // Flushed here, so a failure to write the buffered data returns false.
+            os.flush();
             return true;
 
         } catch (IOException e) {

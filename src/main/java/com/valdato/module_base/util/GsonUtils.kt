@@ -12,7 +12,7 @@ import java.util.LinkedList
 
 object GsonUtils {
 
-    private val gson: Gson by lazy { GsonBuilder().create() }
+    @PublishedApi internal val gson: Gson by lazy { GsonBuilder().create() }
 
     /**
      * Null serializes to an empty string, not to "null".
@@ -23,10 +23,9 @@ object GsonUtils {
         if (t.isNullOrEmpty()) return ""
         var result = ""
         try {
-            // A missing key gives a null element, and its NullPointerException is not caught here;
-            // arrays or objects under the key throw UnsupportedOperationException, which yields
-            // "".
-            result = gson.fromJson(t, JsonObject::class.java)[key].asString
+            // A missing key yields ""; arrays or objects under the key throw
+            // UnsupportedOperationException, which yields "" too.
+            result = gson.fromJson(t, JsonObject::class.java)[key]?.asString ?: ""
         } catch (e: UnsupportedOperationException) {
             e.message?.e()
         } catch (e: JsonSyntaxException) {
@@ -45,12 +44,11 @@ object GsonUtils {
         }
     }
 
-    fun <T> fromJson(json: String?): T? {
+    inline fun <reified T> fromJson(json: String?): T? {
         if (json.isNullOrEmpty()) return null
         var result: T? = null
         try {
-            // T is erased at runtime, so this TypeToken does not carry the caller's type, and
-            // objects usually come back as Gson maps instead.
+            // T is reified, so this TypeToken carries the caller's type.
             result = gson.run { fromJson(json, object : TypeToken<T>() {}.type) }
         } catch (e: JsonSyntaxException) {
             e.message?.e()
@@ -74,8 +72,7 @@ object GsonUtils {
         var list: List<T>? = null
         val linkedList = LinkedList<T>()
         try {
-            // Input that is not a JSON array throws IllegalStateException, which this catch does
-            // not handle.
+            // Input that is not a JSON array throws IllegalStateException, which yields null.
             val array = JsonParser().parse(json).asJsonArray
             for (elem in array) {
                 linkedList.add(gson.fromJson(elem, cls))
@@ -84,6 +81,8 @@ object GsonUtils {
             // the result null.
             list = linkedList
         } catch (e: JsonSyntaxException) {
+            e.message?.e()
+        } catch (e: IllegalStateException) {
             e.message?.e()
         }
         return list

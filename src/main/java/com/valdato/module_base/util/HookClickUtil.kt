@@ -81,8 +81,7 @@ class HookClickUtil private constructor() {
             // Views hooked again get wrapped again, and every wrapper keeps its own timer.
             mOnClickListener.set(listenerInfo, clickListener)
         } catch (e: Exception) {
-            // A null exception message makes the !! throw here.
-            Log.e("TAG", e.message!!)
+            Log.e("TAG", e.message ?: "")
         }
 
 

@@ -44,6 +44,7 @@ class PermissionsUtils : LifeCycleInterface() {
         // empties permissionList from the previous request.
         builder.permissionList?.clear()
         builder.context = null
+        context = null
         permission = null
         return this
     }

@@ -54,12 +54,15 @@ class TextSpannable {
         onClick = {}
         activity = null
         fragment = null
+        build.targetView = null
+        build.activity = null
+        build.fragment = null
         return this
     }
 
     /**
-     * The Builder is created once and never reset, so any field not set in this block keeps the
-     * value from the previous call.
+     * The Builder is created once; apart from its view, activity and fragment, which are cleared
+     * with the rest, any field not set in this block keeps the value from the previous call.
      */
     fun builder(builder: Builder.() -> Unit = {}): TextSpannable {
         builder(build)
@@ -96,6 +99,7 @@ class TextSpannable {
         targetView?.textRegularFilter(rex!!, fontSize, color, isBold, isClick, onClick)
         // Lifecycle is passed along, but addObserver registers nothing.
         addObserver(activity?.lifecycle ?: fragment?.lifecycle)
+        reBuilder()
     }
 
     private fun removeObserver(lifecycle: Lifecycle?): TextSpannable {

@@ -39,7 +39,7 @@ public class ExceptionHandle {
     /**
      * 拒绝访问
      */
-    public static final int FORBIDDEN = 10000;
+    public static final int FORBIDDEN = 403;
     /**
      * 错误的请求网关
      */
@@ -64,8 +64,7 @@ public class ExceptionHandle {
             HttpException httpException = (HttpException) e;
             ex = new ResponseThrowable(e, ERROR.HTTP_ERROR);
             // Only the HTTP status picks the message here; the code stays HTTP_ERROR (1003)
-            // whatever the status. FORBIDDEN is 10000, not 403, so a real 403 falls to the default
-            // "网络错误" branch.
+            // whatever the status. A status with no case here falls to the default "网络错误" branch.
             switch (httpException.code()) {
                 case UNAUTHORIZED:
                     ex.setExMessage("UNAUTHORIZED");
