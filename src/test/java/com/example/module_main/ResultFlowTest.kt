@@ -119,6 +119,16 @@ class ResultFlowTest {
     }
 
     @Test
+    fun `a 财位 scene numbers its best positions`() {
+        val intent = Intent().putExtras(bundleOf(
+            "title" to "财位", "locationType" to "caiwei", "resultId" to -1, "bangongzhuozuoxiang" to "子山午向",
+            "victimName" to "某宅", "tabName" to "阳宅", "tabId" to "1", "thingsId" to "101",
+            "list" to LinkedList<WindWaterHeadBean>(), "otherList" to LinkedList<Any>()
+        ))
+        assertTrue(groups(computed(intent)).first().itemList!!.first().title!!.startsWith("一、财位"))
+    }
+
+    @Test
     fun `save under a name, share the link, make an image`() {
         val activity = computed()
         activity.findViewById<View>(R.id.save_btn).performClick()
