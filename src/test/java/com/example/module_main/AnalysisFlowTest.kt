@@ -9,12 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.module_main.activity.MeasurementResultActivity
 import com.example.module_main.activity.WindWaterAnalysisActivity
 import com.example.module_main.activity.WindWaterAnalysisTabActivity
+import com.example.module_main.adapter.WaterAnalysisQuietAdapter
+import com.example.module_main.entity.AnalysisItemBean
 import com.example.module_main.entity.MeasurementBean
 import com.example.module_main.entity.WindWaterHeadBean
 import com.example.module_main.fragment.WindWaterAnalysisFragment
 import com.valdato.StandIn
 import com.valdato.awaitMain
 import com.valdato.lastToast
+import com.valdato.module_app.widget.dialog.SelectDialog
+import com.valdato.module_base.base.BaseDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,9 +109,9 @@ class AnalysisFlowTest {
     fun `a picker that takes several entries waits for its confirm button`() {
         val activity = Robolectric.buildActivity(WindWaterAnalysisActivity::class.java, officeIntent()).setup().get()
         var chosen: Map<Int, String>? = null
-        com.valdato.module_app.widget.dialog.SelectDialog.Builder(activity, 4).setMaxSelect(2).setTitle("方位").setList(listOf("甲", "乙", "丙"))
-            .setListener(object : com.valdato.module_app.widget.dialog.SelectDialog.OnListener<String> {
-                override fun onSelected(dialog: com.valdato.module_base.base.BaseDialog?, data: HashMap<Int, String>) { chosen = data }
+        SelectDialog.Builder(activity, 4).setMaxSelect(2).setTitle("方位").setList(listOf("甲", "乙", "丙"))
+            .setListener(object : SelectDialog.OnListener<String> {
+                override fun onSelected(dialog: BaseDialog?, data: HashMap<Int, String>) { chosen = data }
             }).show()
         val dialog = ShadowDialog.getLatestDialog()
         tapListItem(dialog, R.id.rv_select_list, "甲")
@@ -198,9 +202,9 @@ class AnalysisFlowTest {
 
     @Test
     fun `a 来龙 row keeps its ride line when bound where a single-word row was shown`() {
-        val adapter = com.example.module_main.adapter.WaterAnalysisQuietAdapter(isLaiLong = true)
-        val single = com.example.module_main.entity.AnalysisItemBean("水口", "卯", 3, 0 to 2)
-        val ride = com.example.module_main.entity.AnalysisItemBean("来龙", "子癸", 3, 1 to 4)
+        val adapter = WaterAnalysisQuietAdapter(isLaiLong = true)
+        val single = AnalysisItemBean("水口", "卯", 3, 0 to 2)
+        val ride = AnalysisItemBean("来龙", "子癸", 3, 1 to 4)
         adapter.setList(listOf(single, ride))
         val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), 0)
         adapter.onBindViewHolder(holder, 0)

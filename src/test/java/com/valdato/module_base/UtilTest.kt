@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UtilTest {
@@ -78,6 +79,6 @@ class UtilTest {
     fun `a null link opens nothing`() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityUtils.openUrlWithSystemBrowser(activity, null)
-        assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
@@ -192,12 +193,12 @@ class MineScreensTest {
     @Test
     fun `purchase records, video tutorials and the mine page open by their routes`() {
         val app = RuntimeEnvironment.getApplication()
-        fun route(path: String, type: Class<out Activity>) =
-            ARouter.getInstance().build(path).navigation().let {
-                val intent = shadowOf(app).nextStartedActivity
-                assertEquals(type.name, intent.component!!.className)
-                Robolectric.buildActivity(type, intent).setup()
-            }
+        fun route(path: String, type: Class<out Activity>): ActivityController<out Activity> {
+            ARouter.getInstance().build(path).navigation()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(type.name, intent.component!!.className)
+            return Robolectric.buildActivity(type, intent).setup()
+        }
         // a pull to refresh replaces the purchase list
         val records = route("/mine/buyHistory", BuyHistoryActivity::class.java).get() as BuyHistoryActivity
         assertEquals(10, records.viewBinding.rcList.adapter!!.itemCount)

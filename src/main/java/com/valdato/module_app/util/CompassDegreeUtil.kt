@@ -426,8 +426,8 @@ object CompassDegreeUtil {
         // order does not matter. The degree is a Float, widened and cut down to two decimals first,
         // so a value such as 355.495 or 1.49f (slightly above 1.49 once widened) falls in the range
         // that ends at .49 instead of in the gap before the next one. The index equals
-        // floor(((degree + 7.5) mod 360) / 3). For example, 10.0 gives 17.5 / 3 = 5.83, so index 5 (range 7.5..10.49). And
-        // 352.5 gives 360 mod 360 = 0, so index 0.
+        // floor(((degree + 7.5) mod 360) / 3). For example, 10.0 gives 17.5 / 3 = 5.83, so index 5
+        // (range 7.5..10.49). And 352.5 gives 360 mod 360 = 0, so index 0.
         when (floor(degree * 100.0) / 100) {
             in 352.5..355.49 -> index = 0
             in 355.5..358.49 -> index = 1

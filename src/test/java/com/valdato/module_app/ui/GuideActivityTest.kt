@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class GuideActivityTest {
@@ -40,7 +41,7 @@ class GuideActivityTest {
         val controller = Robolectric.buildActivity(GuideActivity::class.java).setup()
         val activity = controller.get()
         activity.showLoadingDialog()
-        val loading = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val loading = ShadowDialog.getLatestDialog()
         activity.viewBinding.skipTv.performClick()
         assertTrue(MMKVUtil.getInstance().getBoolean("show_guide_status"))
         assertTrue(activity.isFinishing)
