@@ -3,6 +3,7 @@ package com.example.module_main.activity
 import com.example.module_main.R
 import com.example.module_main.adapter.WindWaterAnalysisHeadAdapter
 import com.example.module_main.entity.AnalysisEnum
+import com.example.module_main.entity.WindWaterHeadBean
 import com.valdato.module_app.widget.dialog.MessageDialog
 import com.valdato.module_app.widget.dialog.SelectDialog
 import com.valdato.module_base.base.BaseDialog
@@ -81,7 +82,7 @@ internal class HeadAdapterInitializer(private val activity: WindWaterAnalysisAct
                     val item = adapter.getItem(position)
                     // The 分金 list belongs to the chosen 坐山, so it needs that choice first.
                     if (item.firstPair.first < 0) {
-                        showToast("请选择${item.name}${if (item.itemType == 0) "坐山" else "方位"}")
+                        showToast("请选择${item.name}${if (item.itemType == WindWaterHeadBean.SIT_TO) "坐山" else "方位"}")
                     } else {
                         activity.showBottomSelectDialogByHead(1, "选择分金",
                             activity.generatorHeadViewBottomDialogData(item.firstPair.first), position, adapter, false, item.secondPair.first)

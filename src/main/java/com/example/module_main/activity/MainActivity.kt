@@ -361,7 +361,7 @@ class MainActivity : AppActivity<ActivityMainBinding, MainViewModel>(), CustomAd
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100 && resultCode == 100) {
+        if (requestCode == CompassFragment.REQUEST_CODE && resultCode == 100) {
             val modelSelected = data?.extras?.getBoolean("modelSelect", false) ?: false
             val compassImage = data?.extras?.getInt("compassImage", 0) ?: 0
             val lockSelected = data?.extras?.getBoolean("lockSelect", false) ?: false

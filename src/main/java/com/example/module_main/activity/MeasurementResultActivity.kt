@@ -31,6 +31,7 @@ import com.example.module_main.entity.MeasurementContentBean
 import com.example.module_main.entity.QiAnalysisBean
 import com.example.module_main.entity.SaveBean
 import com.example.module_main.entity.WindWaterHeadBean
+import com.example.module_main.event.EventTag
 import com.example.module_main.livedata.LiveDataTag
 import com.example.module_main.util.CaseUtils
 import com.example.module_main.viewmodel.TripartiteViewModel
@@ -383,7 +384,7 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
                     // still carries what the user entered. If res_1 or nianming is null, toString
                     // yields the text "null".
                     headList.forEachIndexed { index, windWaterHeadBean ->
-                        if (windWaterHeadBean.itemType == 2) {
+                        if (windWaterHeadBean.itemType == WindWaterHeadBean.TIME) {
                             val headBean = headList[index]
                             userYear = headBean?.firstPair?.second ?: ""
                             headBean.firstPair=Pair(1,it.res_1?.nianming.toString())
@@ -581,7 +582,7 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
                             HistoryCaseWebActivity::class.java,
                             WindWaterAnalysisActivity::class.java,
                         )
-                    val bundle = EventBundle<Any>().apply { msg = "edit_case" }
+                    val bundle = EventBundle<Any>().apply { msg = EventTag.EDIT_CASE }
                     sendEventBus(bundle)
                 }
             }
@@ -684,7 +685,7 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
         // Initialises userYear from the year row so that a save before any analysis response still
         // sends the entered value.
         headList.forEachIndexed { index, windWaterHeadBean ->
-            if (windWaterHeadBean.itemType == 2) {
+            if (windWaterHeadBean.itemType == WindWaterHeadBean.TIME) {
                 val headBean = headList[index]
                 userYear = headBean?.firstPair?.second ?: ""
 

@@ -14,7 +14,7 @@ class SelectHeadListener(private val adapter: BaseMultiItemQuickAdapter<*, *>, p
         map.keys.forEach {
             val headBean = adapter.getItem(position) as WindWaterHeadBean
             // Only item types 0 and 1 are updated; other rows ignore the selection.
-            if (headBean.itemType == 0 || headBean.itemType == 1) {
+            if (headBean.itemType == WindWaterHeadBean.SIT_TO || headBean.itemType == WindWaterHeadBean.POSITION) {
                 if (isFirst) {
                     // Changing the first choice resets the dependent second choice
                     if(headBean.firstPair.first != it)headBean.secondPair = -1 to ""

@@ -26,6 +26,7 @@ import com.example.module_main.dialog.ScreenshotShareDialogFragment
 import com.example.module_main.entity.AnalysisEnum
 import com.example.module_main.entity.AnalysisItemBean
 import com.example.module_main.entity.WindWaterHeadBean
+import com.example.module_main.fragment.CompassFragment
 import com.example.module_main.livedata.LiveDataTag
 import com.example.module_main.util.CaseUtils
 import com.example.module_main.viewmodel.WindWaterViewModel
@@ -193,10 +194,10 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                         // For SHUIFA and SHANFA, the 来龙 type-3 row starts with its direction text
                         // set to 未知.
                         if ((locationType == AnalysisEnum.SHUIFA.value || locationType == AnalysisEnum.SHANFA.value)
-                            && it.itemType == 3 && it.name == "来龙") {
+                            && it.itemType == WindWaterHeadBean.QUIET && it.name == "来龙") {
                             it.secondPair = it.secondPair.first to UNKNOW
                         }
-                        if (it.itemType == 4) {
+                        if (it.itemType == WindWaterHeadBean.VICTIM) {
                             // Type-4 rows get a label chosen by location type. SHUIFA, SHANFA and
                             // LAILONG use one label, and every other type uses the other.
                             it.firstPair = 1 to (if (locationType != AnalysisEnum.SHUIFA.value &&
@@ -319,7 +320,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
         showLoadingDialog("请稍后...")
         headList.forEach { data ->
             when(data.itemType) {
-                0 -> {
+                WindWaterHeadBean.SIT_TO -> {
                     // A row with both pairs below zero was never filled in and is skipped. A
                     // direction chosen without a sitting value stops the whole extraction, and
                     // onClick treats the returned "" as "do not navigate".
@@ -335,7 +336,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                         else bangongzhuozuoxiang = data.firstPair.second + (if(data.secondPair.second.isEmpty())"" else data.secondPair.second)
                     }
                 }
-                1 -> {
+                WindWaterHeadBean.POSITION -> {
                     if (data.firstPair.first < 0 && data.secondPair.first < 0) {
                     } else if(data.firstPair.first < 0 && data.secondPair.first >= 0) {
                         showToast("请选择${data.name}方位")
@@ -346,10 +347,10 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                     }
 
                 }
-                2 -> {
+                WindWaterHeadBean.TIME -> {
                     shizhunianming = data.firstPair.second
                 }
-                3 -> {
+                WindWaterHeadBean.QUIET -> {
                     // Type-3 rows are labelled outdoor dong for SHUIFA, outdoor peak for SHANFA,
                     // and indoor dong otherwise.
                     val position = if (locationType == AnalysisEnum.SHUIFA.value) "室外动象" else {
@@ -363,7 +364,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                         // positive.
                         isLaiLongRideLine = (data.firstPair.first) > 0
                 }
-                4 -> {
+                WindWaterHeadBean.VICTIM -> {
                     victimName = data.firstPair.second
                 }
                 else -> {}
@@ -497,7 +498,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 100 is used as both the request and the result code for the compass screen's reply.
-        if (requestCode == 100 && resultCode == 100) {
+        if (requestCode == CompassFragment.REQUEST_CODE && resultCode == 100) {
             val selectPositionByCompassAngle =
                 data?.extras?.getInt("selectPositionByCompassAngle", 0)
                     ?: 0
@@ -545,7 +546,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
         }
         val item = headAdapter.getItem(itemPosition)
         when (item.itemType) {
-            1 -> {
+            WindWaterHeadBean.POSITION -> {
                 // Type 1 ignores the passed position and recomputes it from the flipped degree.
                 position = getCompassPositionAngle(inputDegree)
                 twentyFourSittingMountain = position / 5
@@ -553,7 +554,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                 // The 方位 picker lists from 壬 (fangWeiArr2), so the index is kept in that order.
                 item.firstPair = fangWeiArr2.indexOf(fangWeiArr[twentyFourSittingMountain]) to fangWeiArr[twentyFourSittingMountain]
             }
-            3 -> {
+            WindWaterHeadBean.QUIET -> {
                 // A first index of 0 or below means plain direction mode. A positive index means
                 // the ride-line lookup below.
                 if (item.firstPair.first <= 0) {
@@ -586,7 +587,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
             }
             else -> {
                 item.apply {
-                    if (itemType == 0) {
+                    if (itemType == WindWaterHeadBean.SIT_TO) {
                         // Only type 0 switches to the flipped reading for the mountain.
                         position = getCompassPositionAngle(inputDegree)
                         twentyFourSittingMountain = position / 5
@@ -708,7 +709,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
     }
     private fun checkDataIsEmpty(): Boolean {
         headList.forEachIndexed { index, windWaterHeadBean ->
-            if(windWaterHeadBean.itemType == 2){
+            if(windWaterHeadBean.itemType == WindWaterHeadBean.TIME){
                 ( headAdapter.getViewByPosition(
                 index,
                 R.id.year
@@ -719,7 +720,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                     }
                 }
             }
-            if(windWaterHeadBean.itemType == 4){
+            if(windWaterHeadBean.itemType == WindWaterHeadBean.VICTIM){
                 ( headAdapter.getViewByPosition(
                     index,
                     R.id.year

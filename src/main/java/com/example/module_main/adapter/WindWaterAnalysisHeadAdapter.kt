@@ -25,11 +25,11 @@ class WindWaterAnalysisHeadAdapter(
     var bottomClick: () -> Unit = {}
 ) : BaseMultiItemQuickAdapter<WindWaterHeadBean, WindWaterAnalysisHeadViewHolder>(data) {
     init {
-        addItemType(0, R.layout.item_wind_water_sitting)
-        addItemType(1, R.layout.item_wind_water_position)
-        addItemType(2, R.layout.item_wind_water_time)
-        addItemType(3, R.layout.item_wind_water_quiet)
-        addItemType(4, R.layout.item_wind_water_time)
+        addItemType(WindWaterHeadBean.SIT_TO, R.layout.item_wind_water_sitting)
+        addItemType(WindWaterHeadBean.POSITION, R.layout.item_wind_water_position)
+        addItemType(WindWaterHeadBean.TIME, R.layout.item_wind_water_time)
+        addItemType(WindWaterHeadBean.QUIET, R.layout.item_wind_water_quiet)
+        addItemType(WindWaterHeadBean.VICTIM, R.layout.item_wind_water_time)
         addChildClickViewIds(
             R.id.sit_location_item_one,
             R.id.sit_location_item_two,
@@ -43,7 +43,7 @@ class WindWaterAnalysisHeadAdapter(
 
     override fun convert(holder: WindWaterAnalysisHeadViewHolder, item: WindWaterHeadBean) {
         when (holder.itemViewType) {
-            0 -> {
+            WindWaterHeadBean.SIT_TO -> {
                 holder.setText(R.id.sit_location_tv, item.name)
                 item.firstPair.also {
                     holder.setText(
@@ -71,7 +71,7 @@ class WindWaterAnalysisHeadAdapter(
                     )
                 }
             }
-            1 -> {
+            WindWaterHeadBean.POSITION -> {
                 holder.setText(R.id.sit_location_position_tv, item.name)
                 item.firstPair.also {
                     holder.setText(
@@ -98,22 +98,22 @@ class WindWaterAnalysisHeadAdapter(
                     )
                 }
             }
-            2, 4 -> {
+            WindWaterHeadBean.TIME, WindWaterHeadBean.VICTIM -> {
                 val yearEt = holder.getView<EditText>(R.id.year)
                 // Type 2 takes a four-digit numeric year; type 4 takes free text with no length
                 // filter.
-                yearEt.hint = if (holder.itemViewType == 2) "输入出生年" else "输入事主名称"
+                yearEt.hint = if (holder.itemViewType == WindWaterHeadBean.TIME) "输入出生年" else "输入事主名称"
                 yearEt.inputType =
-                    if (holder.itemViewType == 2) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
+                    if (holder.itemViewType == WindWaterHeadBean.TIME) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
                 yearEt.filters =
-                    if (holder.itemViewType == 2) arrayOf(InputFilter.LengthFilter(4)) else arrayOf()
+                    if (holder.itemViewType == WindWaterHeadBean.TIME) arrayOf(InputFilter.LengthFilter(4)) else arrayOf()
                 // Recycled views keep the old watcher in the tag, so it is removed before setText,
                 // or the previous item's watcher would overwrite its data.
                 if (yearEt.tag is TextWatcher) {
                     yearEt.removeTextChangedListener(yearEt.tag as TextWatcher)
                 }
                 holder.setText(R.id.time_title, item.name)
-                holder.setVisible(R.id.tv_unit, holder.itemViewType == 2)
+                holder.setVisible(R.id.tv_unit, holder.itemViewType == WindWaterHeadBean.TIME)
                 yearEt.setText(item.firstPair.second)
                 // The cursor is moved to the end of the restored text.
                 yearEt.setSelection(item.firstPair.second.length)
@@ -121,7 +121,7 @@ class WindWaterAnalysisHeadAdapter(
                 // The year unit is set only for a non-empty type 2 entry; type 4 never gets a
                 // unit.
                 item.yearUnit =
-                    if (item.firstPair.second.isNotEmpty() && holder.itemViewType != 4) "年" else ""
+                    if (item.firstPair.second.isNotEmpty() && holder.itemViewType != WindWaterHeadBean.VICTIM) "年" else ""
                 yearEt.setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         // Exceptions from the listener are caught so focusing the field cannot
@@ -140,7 +140,7 @@ class WindWaterAnalysisHeadAdapter(
                         // text.
                         item.firstPair = Pair(1, yearEt.text.toString())
                         item.yearUnit =
-                            if (!s.isNullOrEmpty() && holder.itemViewType != 4) "年" else ""
+                            if (!s.isNullOrEmpty() && holder.itemViewType != WindWaterHeadBean.VICTIM) "年" else ""
                     }
 
                     override fun beforeTextChanged(
@@ -163,7 +163,7 @@ class WindWaterAnalysisHeadAdapter(
                 // The watcher is kept in the tag so the next bind of this view can detach it.
                 yearEt.tag = watcher
             }
-            3 -> {
+            WindWaterHeadBean.QUIET -> {
                 holder.setText(R.id.quiet_tv, item.name)
                 holder.setText(R.id.quiet_select_tv, item.secondPair.second)
                 val it = item.firstPair

@@ -9,7 +9,7 @@ class WindWaterHeadBean : MultiItemEntity, Serializable {
         const val POSITION = 1
         const val SIT_TO = 0
         const val TIME = 2
-        const val QUITE = 3
+        const val QUIET = 3
         const val VICTIM = 4
     }
     var id: Int = 0
@@ -31,7 +31,7 @@ class WindWaterHeadBean : MultiItemEntity, Serializable {
         get() = when (type) {
             "POSITION" -> POSITION
             "TIME" -> TIME
-            "SINGLE_OR_RIDE_LINE" -> QUITE
+            "SINGLE_OR_RIDE_LINE" -> QUIET
             "CUSTOM_VALUE" -> VICTIM
             else -> SIT_TO
         }

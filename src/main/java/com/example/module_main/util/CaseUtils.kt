@@ -168,7 +168,7 @@ class CaseUtils {
                             // in the 坐山 picker's list (壬 first). If the value is shorter than four
                             // characters, substring throws and the whole value goes into
                             // firstPair.
-                            if (itemType == 0 && test.unitValue.contains("分金")) {
+                            if (itemType == WindWaterHeadBean.SIT_TO && test.unitValue.contains("分金")) {
                                 try {
                                     firstPair = Pair(SitLocationArray2Supplier().indexOf(test.unitValue.substring(0, 4)), test.unitValue.substring(0, 4))
                                     secondPair = Pair(1, test.unitValue.substring(4, test.unitValue.length))
@@ -184,7 +184,7 @@ class CaseUtils {
                                 when (itemType) {
                                     // For type 3 the first of firstPair flags priority as 1 or -1,
                                     // and the unit value moves to secondPair.
-                                    3 -> {
+                                    WindWaterHeadBean.QUIET -> {
                                         when {
                                             priority -> {
                                                 //来龙坐殿 优先
@@ -197,7 +197,7 @@ class CaseUtils {
 
                                         secondPair = Pair(1, test.unitValue)
                                     }
-                                    2 -> {
+                                    WindWaterHeadBean.TIME -> {
 
                                         // Type 2 shows the year read from the remark rather than
                                         // unitValue, and line 186 adds the "年" suffix only for
@@ -211,7 +211,7 @@ class CaseUtils {
                                 }
                             }
 
-                            yearUnit = if (itemType != 2) "" else "年"
+                            yearUnit = if (itemType != WindWaterHeadBean.TIME) "" else "年"
                         }
                         headList.add(headBean)
                     } else {
