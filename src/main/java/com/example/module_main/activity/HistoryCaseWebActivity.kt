@@ -166,7 +166,7 @@ class HistoryCaseWebActivity : AppActivity<ActivityWebHistoryCaseBinding, WindWa
                 .superObserve(this) { detail: HistoryCaseBean? ->
                     shareUrl = detail?.url ?: ""
                     // A null detail leads to loadUrl with an empty string.
-                    viewBinding.webView.loadUrl("$shareUrl")
+                    viewBinding.webView.loadUrl(shareUrl)
 
                     //头部数据
                     headList.clear()

@@ -160,7 +160,7 @@ class MainActivity : AppActivity<ActivityMainBinding, MainViewModel>(), CustomAd
             showWarnDialog()
         }
         viewMainDrawLayoutHeadBinding = ViewMainDrawLayoutHeadBinding.inflate(layoutInflater)
-        setOnClickListener(com.example.module_main.R.id.img_user_head, com.example.module_main.R.id.btn_analysis)
+        setOnClickListener(R.id.img_user_head, R.id.btn_analysis)
         initHeadView()
         RecycleViewManager.recycleVerticalLayout(viewBinding.rcList, mAdapter)
         initFooterView()
@@ -233,14 +233,14 @@ class MainActivity : AppActivity<ActivityMainBinding, MainViewModel>(), CustomAd
                     startActivityByARouter("/login/login")
                 }
             }
-            com.example.module_main.R.id.version_ll -> {
+            R.id.version_ll -> {
                 viewBinding.layoutDrawer.closeDrawer(viewBinding.drawView)
 
                 postDelayed({
                     viewModel.updateVersion()
                 }, delayTime)
             }
-            com.example.module_main.R.id.btn_analysis -> {
+            R.id.btn_analysis -> {
                 if (loginStatus) {
                     CaseUtils.getInstance().clear()
                     startActivityByKt(WindWaterAnalysisTabActivity::class.java)
@@ -248,7 +248,7 @@ class MainActivity : AppActivity<ActivityMainBinding, MainViewModel>(), CustomAd
                     startActivityByARouter("/login/login")
                 }
             }
-            com.example.module_main.R.id.btn_out_login -> {
+            R.id.btn_out_login -> {
                 viewBinding.layoutDrawer.closeDrawer(viewBinding.drawView)
 
 

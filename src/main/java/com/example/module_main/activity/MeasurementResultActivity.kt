@@ -288,7 +288,7 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
                 val replace = danzi.replace("${list[0]};", "")
                 viewModel.getQiAnalysisWaterDetail(
                     mapOf(
-                        "name" to (victimName ?: ""),
+                        "name" to victimName,
                         "zuoxiang" to bangongzhuozuoxiang,
                         "lailong" to lailong,
                         "danzi" to replace,
@@ -306,7 +306,7 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
                 val replace = danzi.replace("${list[0]};", "")
                 viewModel.getQiAnalysisYaDetail(
                     mapOf(
-                        "name" to (victimName ?: ""),
+                        "name" to victimName,
                         "zuoxiang" to bangongzhuozuoxiang,
                         "lailong" to lailong,
                         "danzi" to replace,
@@ -322,7 +322,7 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
                 val lailong = list[0].split(",")[1]
                 viewModel.getQiAnalysisLaiLongDetail(
                     mapOf(
-                        "name" to (victimName ?: ""),
+                        "name" to victimName,
                         "zuoxiang" to bangongzhuozuoxiang,
                         "lailong" to lailong,
                     )
@@ -334,7 +334,7 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
             isFinancialPosition = true
             viewModel.getQiAnalysisFinancialDetail(
                 mapOf(
-                    "name" to (victimName ?: ""),
+                    "name" to victimName,
                     "zuoxiang" to bangongzhuozuoxiang,
                 )
             )
@@ -383,12 +383,10 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
                     // userYear before being replaced by the server's nianming, so the saved param
                     // still carries what the user entered. If res_1 or nianming is null, toString
                     // yields the text "null".
-                    headList.forEachIndexed { index, windWaterHeadBean ->
+                    headList.forEach { windWaterHeadBean ->
                         if (windWaterHeadBean.itemType == WindWaterHeadBean.TIME) {
-                            val headBean = headList[index]
-                            userYear = headBean?.firstPair?.second ?: ""
-                            headBean.firstPair=Pair(1,it.res_1?.nianming.toString())
-                            headList[index] = headBean
+                            userYear = windWaterHeadBean.firstPair.second
+                            windWaterHeadBean.firstPair=Pair(1,it.res_1?.nianming.toString())
                         }
                     }
                     measureHeadAdapter.setList(headList)
@@ -684,10 +682,9 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
 
         // Initialises userYear from the year row so that a save before any analysis response still
         // sends the entered value.
-        headList.forEachIndexed { index, windWaterHeadBean ->
+        headList.forEach { windWaterHeadBean ->
             if (windWaterHeadBean.itemType == WindWaterHeadBean.TIME) {
-                val headBean = headList[index]
-                userYear = headBean?.firstPair?.second ?: ""
+                userYear = windWaterHeadBean.firstPair.second
 
             }
         }

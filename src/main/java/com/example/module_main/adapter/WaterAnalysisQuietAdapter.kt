@@ -33,13 +33,13 @@ class WaterAnalysisQuietAdapter(
         holder.getView<RadioGroup>(R.id.other_sub_item_one).setOnCheckedChangeListener { group, id ->
             if (id == R.id.rb_single_word) {
                 // Switching to single word clears the selection only if the row was on the other
-                // mode (first >= 1); the cast throws if first is not an Int.
-                if (item.pair.first as Int >= 1) {
+                // mode (first >= 1).
+                if (item.pair.first >= 1) {
                     item.pair = Pair(0, -1)
                     holder.setText(R.id.other_item_two_tv, "")
                 }
             } else {
-                if (item.pair.first as Int <= 0) {
+                if (item.pair.first <= 0) {
                     // Mode 1 with -1 as the second value marks "nothing chosen yet" for the new
                     // mode.
                     item.pair = Pair(1, -1)
@@ -66,7 +66,7 @@ class WaterAnalysisQuietAdapter(
             holder.setGone(R.id.other_sub_item_one, true)
         } else {
             // A first value of zero or below maps to single word, anything above to ride line.
-            if (item.pair.first as Int <= 0) {
+            if (item.pair.first <= 0) {
                 holder.getView<RadioButton>(R.id.rb_single_word).isChecked = true
                 holder.getView<RadioButton>(R.id.rb_ride_line).isChecked = false
             } else {

@@ -23,7 +23,7 @@ class MainViewModel : SuspendViewModel() {
      * Lazy so the service is built on first request, not when the ViewModel is constructed.
      */
     private val mainApiService by lazy {
-        initializeService(MainApiService::class.java) as MainApiService
+        initializeService(MainApiService::class.java)
     }
 
     /**检测更新存储liveData*/
