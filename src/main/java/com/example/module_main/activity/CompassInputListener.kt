@@ -23,7 +23,7 @@ class CompassInputListener(private val owner: ShowBottomDialogByClickCompassIcon
             // The 24-mountain index is derived from the typed degree, so typed and picked values
             // share one refresh path.
             val index = CompassDegreeUtil.getTwentyFourMountainIndexByDegree(value)
-            owner.activity.refreshItemByCompassAngle(index, owner.itemPosition, owner.djElephant, value)
+            owner.activity.refreshItemByCompassAngle(index, owner.itemPosition, owner.djXiang, value)
         } catch (e: Exception) {
             showToast("请输入正确的方位度数")
         }

@@ -67,8 +67,8 @@ internal class HeadAdapterInitializer(private val activity: WindWaterAnalysisAct
                         bottomList,item.secondPair.first,object : SelectDialog.OnListener<String>{
                             override fun onSelected(dialog: BaseDialog?, map: HashMap<Int, String>) {
                                 // If the map holds several keys, the last one iterated wins.
-                                for (integer in map.keys) {
-                                    item.secondPair = Pair(integer, map.get(integer).toString())
+                                for (key in map.keys) {
+                                    item.secondPair = Pair(key, map.get(key).toString())
                                 }
                                 adapter.notifyDataSetChanged()
                             }

@@ -7,12 +7,12 @@ import com.valdato.module_app.widget.dialog.SelectDialog
 import com.valdato.module_base.base.BaseDialog
 
 /**
- * Builds the jingXiang footer adapter, or with dongElephant the dongXiang head adapter; the list id
+ * Builds the jingXiang footer adapter, or with dongXiang the dongXiang head adapter; the list id
  * tells the compass dialog which list a row belongs to.
  */
 internal class JingXiangFooterAdapterInitializer(
     private val activity: WindWaterAnalysisActivity,
-    private val elephant: Int = WindWaterAnalysisActivity.jingElephant
+    private val djXiang: Int = WindWaterAnalysisActivity.jingXiang
 ) : () -> WaterAnalysisQuietAdapter {
     override fun invoke(): WaterAnalysisQuietAdapter {
         // The lambda passed in opens the activity's tip dialog.
@@ -28,7 +28,7 @@ internal class JingXiangFooterAdapterInitializer(
                                 // The position is captured when the delete is clicked.
                                 quietAdapter.remove(position)
                                 // An empty list restores the fully rounded add background.
-                                val addLayout = if (elephant == WindWaterAnalysisActivity.dongElephant) activity.dongXiangHeadBinding?.layoutAddStillImage else activity.jingXiangFooterBinding?.layoutAddStillImage
+                                val addLayout = if (djXiang == WindWaterAnalysisActivity.dongXiang) activity.dongXiangHeadBinding?.layoutAddStillImage else activity.jingXiangFooterBinding?.layoutAddStillImage
                                 if (quietAdapter.data.size == 0) addLayout?.setBackgroundResource(R.drawable.corner_dp5_white_bg)
                             }
                         })
@@ -51,9 +51,9 @@ internal class JingXiangFooterAdapterInitializer(
                             override fun onSelected(dialog: BaseDialog?, map: HashMap<Int, String>) {
                                 // With several keys, the last one iterated sets item2 and the
                                 // index.
-                                for (integer in map.keys) {
-                                    item.item2 = map.get(integer).toString()
-                                    item.pair = Pair(item.pair.first,integer)
+                                for (key in map.keys) {
+                                    item.item2 = map.get(key).toString()
+                                    item.pair = Pair(item.pair.first,key)
                                 }
                                 quietAdapter.notifyDataSetChanged()
                             }
@@ -61,7 +61,7 @@ internal class JingXiangFooterAdapterInitializer(
                 }
                 R.id.sit_location_item_compass -> {
                     // The list id tells the compass dialog which list the row is in.
-                    activity.showBottomDialogByClickCompassIcon(position, elephant)
+                    activity.showBottomDialogByClickCompassIcon(position, djXiang)
                 }
             }
         }

@@ -609,12 +609,12 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
                 val itemList: LinkedList<MeasurementChildBean> = LinkedList()
                 list.detailList?.forEach { resultBean ->
                     val itemMeasurement: LinkedList<MeasurementContentBean> = LinkedList()
-                    resultBean.contentList?.forEach { resXXX ->
+                    resultBean.contentList?.forEach { contentBean ->
                         itemMeasurement.add(
                             MeasurementContentBean(
-                                resXXX.kjmc,
-                                resXXX.mbjg,
-                                resXXX.mbjx
+                                contentBean.kjmc,
+                                contentBean.mbjg,
+                                contentBean.mbjx
                             )
                         )
                     }
@@ -816,14 +816,14 @@ class MeasurementResultActivity : AppActivity<ActivityMeasureResultBinding, Trip
 
     private fun getList(): List<CaseSaveTopBean> {
         val requestHeadList: LinkedList<CaseSaveTopBean> = LinkedList()
-        // design is the row position, so the saved order follows headList.
-        headList.forEachIndexed { design, windWaterHeadBean ->
+        // The row position is the weight, so the saved order follows headList.
+        headList.forEachIndexed { index, windWaterHeadBean ->
             requestHeadList.add(
                 CaseSaveTopBean(
                     unitName = windWaterHeadBean.name ?: "",
                     unitValue = "${windWaterHeadBean.firstPair.second}${windWaterHeadBean.secondPair.second.takeIf { it.isNotEmpty() } ?: ""}${windWaterHeadBean.yearUnit}",
                     mbjx = "",
-                    weight = design,
+                    weight = index,
                     type = windWaterHeadBean.type,
                     customScene = windWaterHeadBean.customScene,
                     remark = GsonUtils.toJson(mapOf("userYear" to userYear,"isLaiLongRideLine" to if (isLaiLongRideLine)2 else 1))

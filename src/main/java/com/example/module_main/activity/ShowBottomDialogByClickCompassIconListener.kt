@@ -7,7 +7,7 @@ import com.valdato.module_app.widget.dialog.MenuDialog
 import com.valdato.module_base.base.BaseDialog
 
 class ShowBottomDialogByClickCompassIconListener(
-    val activity: WindWaterAnalysisActivity, val itemPosition: Int, val djElephant: Int,
+    val activity: WindWaterAnalysisActivity, val itemPosition: Int, val djXiang: Int,
     val name: String?
 ) : MenuDialog.OnListener<Any> {
 
@@ -17,10 +17,10 @@ class ShowBottomDialogByClickCompassIconListener(
      */
     override fun onSelected(dialog: BaseDialog?, position: Int, data: Any?) {
         if (position != 0) {
-            // Stores which row and djElephant the compass result belongs to before the dialog can
+            // Stores which row and djXiang the compass result belongs to before the dialog can
             // report back.
             activity.clickPosition = itemPosition
-            activity.djElephant = djElephant
+            activity.djXiang = djXiang
             // A null name still yields the title "null" through string interpolation.
             val bundle = bundleOf("title" to "$name")
             // A new dialog replaces the activity's previous reference on each selection, with

@@ -68,8 +68,8 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
         const val HEAD_LIST = "headList"
         const val UNKNOW = "未知"
 
-        const val dongElephant = 1
-        const val jingElephant = 2
+        const val dongXiang = 1
+        const val jingXiang = 2
     }
     private lateinit var locationName: String
     lateinit var locationType: String
@@ -86,7 +86,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
     private var waterAnalysisHeadBinding: ViewWaterAnalysisHeadBinding? = null
     var dongXiangHeadBinding: ViewWaterAnalysisDongxiangHeadBinding? = null
     var jingXiangFooterBinding: ViewWaterAnalysisFooterBinding? = null
-    var djElephant = 0
+    var djXiang = 0
     private var isEdit = false
     var clickPosition = -1
 
@@ -181,7 +181,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
             viewModel.getWindWaterAnalyzeSortListDetail(listId)
         } else {
             if (getInt(DONG_XIANG_FLAG) == 1) initDongXiangHeadView()
-            if (getInt(JING_XIANG_FLAG) == 1) initJinXiangFooterView()
+            if (getInt(JING_XIANG_FLAG) == 1) initJingXiangFooterView()
         }
     }
     private fun initViewModel(){
@@ -211,7 +211,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
             // The optional dong header and jing footer are built after head data arrives. The edit
             // path builds them in onSettingUpData instead.
             if (getInt(DONG_XIANG_FLAG) == 1) initDongXiangHeadView()
-            if (getInt(JING_XIANG_FLAG) == 1) initJinXiangFooterView()
+            if (getInt(JING_XIANG_FLAG) == 1) initJingXiangFooterView()
         })
     }
 
@@ -248,7 +248,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
             dongXiangHeadAdapter.setList(getSerializable(DX_LIST) as Collection<AnalysisItemBean>)
         }
     }
-    private fun initJinXiangFooterView() {
+    private fun initJingXiangFooterView() {
         jingXiangFooterBinding = ViewWaterAnalysisFooterBinding.inflate(layoutInflater)
         jingXiangFooterBinding?.root?.let { mAdapter.setFooterView(it) }
         jingXiangFooterBinding?.itemTitle?.text = "添加静象"
@@ -438,16 +438,16 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
     /**
      * 点击指南针图标后选择度数录入方式
      */
-    fun showBottomDialogByClickCompassIcon(itemPosition: Int, djElephant: Int = 0) {
+    fun showBottomDialogByClickCompassIcon(itemPosition: Int, djXiang: Int = 0) {
         // The menu is titled from the row at itemPosition in its own list: the head list, or the
-        // 动象/静象 list that djElephant names.
-        val name = if (djElephant == jingElephant || djElephant == dongElephant)
-            (if (djElephant == jingElephant) jingXiangFooterAdapter else dongXiangHeadAdapter).data[itemPosition].title
+        // 动象/静象 list that djXiang names.
+        val name = if (djXiang == jingXiang || djXiang == dongXiang)
+            (if (djXiang == jingXiang) jingXiangFooterAdapter else dongXiangHeadAdapter).data[itemPosition].title
         else headAdapter.data[itemPosition].name
         MenuDialog.Builder(this, true)
             .setList(arrayListOf("手动填写度数", "自动读取度数"))
             .setAutoDismiss(true)
-            .setListener(compassIconMenuListener(this, itemPosition, djElephant, name))
+            .setListener(compassIconMenuListener(this, itemPosition, djXiang, name))
             .show()
     }
 
@@ -518,7 +518,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
             // open.
             if (clickPosition == -1) return
             compassDialog?.dismiss()
-            refreshItemByCompassAngle(selectPositionByCompassAngle, clickPosition, djElephant, degree)
+            refreshItemByCompassAngle(selectPositionByCompassAngle, clickPosition, djXiang, degree)
         }
     }
 
@@ -527,7 +527,7 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
      * 指南针弹框选中度数
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun refreshItemByCompassAngle(positionByCompassAngle: Int, itemPosition: Int, djElephant: Int = 0, inputDegree: Float) {
+    fun refreshItemByCompassAngle(positionByCompassAngle: Int, itemPosition: Int, djXiang: Int = 0, inputDegree: Float) {
         var position = positionByCompassAngle
         // Compass positions come five to a mountain, so dividing by 5 gives the mountain index.
         // For example, position 37 gives index 7. An index past the end of sitLocationArr wraps to
@@ -536,11 +536,11 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
         if (twentyFourSittingMountain >= sitLocationArr.size) twentyFourSittingMountain = 0
         // Dong and jing rows only store the first character of the mountain name plus 方 at the
         // given adapter position.
-        if (djElephant == jingElephant || djElephant == dongElephant) {
-            (if (djElephant == jingElephant) jingXiangFooterAdapter else  dongXiangHeadAdapter).getItem(itemPosition).apply {
+        if (djXiang == jingXiang || djXiang == dongXiang) {
+            (if (djXiang == jingXiang) jingXiangFooterAdapter else  dongXiangHeadAdapter).getItem(itemPosition).apply {
                 item2 = sitLocationArr[twentyFourSittingMountain].substring(0, 1) + "方"
             }
-            if (djElephant == jingElephant) jingXiangFooterAdapter.notifyItemChanged(itemPosition)
+            if (djXiang == jingXiang) jingXiangFooterAdapter.notifyItemChanged(itemPosition)
             else dongXiangHeadAdapter.notifyItemChanged(itemPosition)
             return
         }

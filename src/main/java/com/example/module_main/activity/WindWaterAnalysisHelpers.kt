@@ -40,7 +40,7 @@ internal fun createEmojiFilter() = InputFilter { source, start, end, _, _, _ ->
 internal fun createHeadAdapter(activity: WindWaterAnalysisActivity) = HeadAdapterInitializer(activity)()
 
 internal fun createDongXiangHeadAdapter(activity: WindWaterAnalysisActivity): WaterAnalysisQuietAdapter =
-    JingXiangFooterAdapterInitializer(activity, WindWaterAnalysisActivity.dongElephant)()
+    JingXiangFooterAdapterInitializer(activity, WindWaterAnalysisActivity.dongXiang)()
 
 internal fun createJingXiangFooterAdapter(activity: WindWaterAnalysisActivity) = JingXiangFooterAdapterInitializer(activity)()
 
@@ -48,10 +48,10 @@ internal fun createMAdapter() = MAdapterInitializer()
 
 internal fun dongXiangAddClickListener(activity: WindWaterAnalysisActivity) = DongXiangHeadClickListener(activity)
 
-internal fun jingXiangAddClickListener(activity: WindWaterAnalysisActivity) = JinXiangFooterClickListener(activity)
+internal fun jingXiangAddClickListener(activity: WindWaterAnalysisActivity) = JingXiangFooterClickListener(activity)
 
-internal fun compassIconMenuListener(activity: WindWaterAnalysisActivity, itemPosition: Int, djElephant: Int, name: String?) =
-    ShowBottomDialogByClickCompassIconListener(activity, itemPosition, djElephant, name)
+internal fun compassIconMenuListener(activity: WindWaterAnalysisActivity, itemPosition: Int, djXiang: Int, name: String?) =
+    ShowBottomDialogByClickCompassIconListener(activity, itemPosition, djXiang, name)
 
 internal fun showBottomSelectListener(adapter: BaseMultiItemQuickAdapter<*, *>, position: Int, isFirst: Boolean) =
     SelectHeadListener(adapter, position, isFirst)

@@ -135,8 +135,8 @@ class CompassDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun initView() {
         title = arguments?.getString("title", "") ?: ""
-        val fOrientation= "正在勘测 $title "
-        requireView().findViewById<AppCompatTextView>(R.id.measure_title).text = fOrientation
+        val measureTitle= "正在勘测 $title "
+        requireView().findViewById<AppCompatTextView>(R.id.measure_title).text = measureTitle
     }
 
     override fun onClick(v: View?) {

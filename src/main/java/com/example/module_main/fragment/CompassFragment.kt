@@ -218,7 +218,7 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
                 //根据方向角度设置所在二十四山内容作用：设置所在二十四所在的名字
                 val bottomPosition =
                     CompassDegreeUtil.getTwentyFourMountainIndexByDegree(reverseOrientation)
-                val bottomPosition1 =
+                val bottomGyfjPosition =
                     CompassDegreeUtil.getGYFJIndexByDegree(reverseOrientation)
                 //二十四山正神方向（如：正寅、正卯）
                 val bottomZsDesStr = twentyFourMountainByZSArray[bottomPosition].substring(0, 2)
@@ -244,9 +244,9 @@ class CompassFragment : LazyFragment(), View.OnClickListener {
                 bottomCompassSubDesTv?.let { tv ->
                     tv.text = String.format(
                         "%s%s%s爻",
-                        gyfjByGuaArray[bottomPosition1 / 6],
-                        gyfjByGY1Array[bottomPosition1],
-                        gyfjByGY2Array[bottomPosition1]
+                        gyfjByGuaArray[bottomGyfjPosition / 6],
+                        gyfjByGY1Array[bottomGyfjPosition],
+                        gyfjByGY2Array[bottomGyfjPosition]
                     )
                 }
 

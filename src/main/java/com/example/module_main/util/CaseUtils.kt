@@ -150,37 +150,37 @@ class CaseUtils {
         if (isEdit) {
 
             caseBean?.list?.apply {
-                forEach { test ->
-                    val customScene = test.customScene
+                forEach { top ->
+                    val customScene = top.customScene
 
                     // Rows with no customScene become head entries; every other row goes to the
                     // jingXiang list or, for any other scene name, to the dong list.
                     if (customScene.isNullOrEmpty()) {
                         //处理基本信息
                         val headBean = WindWaterHeadBean().apply {
-                            id = test.id.toIntOrNull() ?: 0
-                            name = test.unitName
-                            type = test.type
-                            this.customScene = test.customScene ?: ""
+                            id = top.id.toIntOrNull() ?: 0
+                            name = top.unitName
+                            type = top.type
+                            this.customScene = top.customScene ?: ""
 
                             // A type-0 value containing "分金" is split after its fourth character,
                             // so "ABCD分金" gives "ABCD" and "分金"; the mountain's index is its place
                             // in the 坐山 picker's list (壬 first). If the value is shorter than four
                             // characters, substring throws and the whole value goes into
                             // firstPair.
-                            if (itemType == WindWaterHeadBean.SIT_TO && test.unitValue.contains("分金")) {
+                            if (itemType == WindWaterHeadBean.SIT_TO && top.unitValue.contains("分金")) {
                                 try {
-                                    firstPair = Pair(SitLocationArray2Supplier().indexOf(test.unitValue.substring(0, 4)), test.unitValue.substring(0, 4))
-                                    secondPair = Pair(1, test.unitValue.substring(4, test.unitValue.length))
+                                    firstPair = Pair(SitLocationArray2Supplier().indexOf(top.unitValue.substring(0, 4)), top.unitValue.substring(0, 4))
+                                    secondPair = Pair(1, top.unitValue.substring(4, top.unitValue.length))
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    firstPair = Pair(1, test.unitValue)
+                                    firstPair = Pair(1, top.unitValue)
                                 }
                             } else {
 
-                                val userYear = GsonUtils.fromJson(test.remark, "userYear")
+                                val userYear = GsonUtils.fromJson(top.remark, "userYear")
                                 val priority =
-                                    GsonUtils.fromJson(test.remark, "isLaiLongRideLine") == "2"
+                                    GsonUtils.fromJson(top.remark, "isLaiLongRideLine") == "2"
                                 when (itemType) {
                                     // For type 3 the first of firstPair flags priority as 1 or -1,
                                     // and the unit value moves to secondPair.
@@ -195,18 +195,18 @@ class CaseUtils {
                                             }
                                         }
 
-                                        secondPair = Pair(1, test.unitValue)
+                                        secondPair = Pair(1, top.unitValue)
                                     }
                                     WindWaterHeadBean.TIME -> {
 
                                         // Type 2 shows the year read from the remark rather than
-                                        // unitValue, and line 186 adds the "年" suffix only for
+                                        // unitValue, and yearUnit below adds the "年" suffix only for
                                         // this type.
                                         firstPair = Pair(1, userYear)
                                     }
                                     else -> {
 
-                                        firstPair = Pair(1, test.unitValue)
+                                        firstPair = Pair(1, top.unitValue)
                                     }
                                 }
                             }
@@ -217,28 +217,28 @@ class CaseUtils {
                     } else {
                         //动静线
                         val priority =
-                            GsonUtils.fromJson(test.remark, "isLaiLongRideLine") == "2"
+                            GsonUtils.fromJson(top.remark, "isLaiLongRideLine") == "2"
 
-                        when (test.customScene) {
+                        when (top.customScene) {
                             "jingXiang" -> {
 
                                 val dixian = AnalysisItemBean(
-                                    test.unitName,
-                                    test.unitValue,
-                                    test.type?.toIntOrNull() ?: 0,
+                                    top.unitName,
+                                    top.unitValue,
+                                    top.type?.toIntOrNull() ?: 0,
                                     Pair(if (priority) 1 else -1, 1),
-                                    test.customScene ?: ""
+                                    top.customScene ?: ""
                                 )
                                 jxList.add(dixian)
                             }
                             else -> {
 
                                 val dixian = AnalysisItemBean(
-                                    test.unitName,
-                                    test.unitValue,
-                                    test.type?.toIntOrNull() ?: 0,
+                                    top.unitName,
+                                    top.unitValue,
+                                    top.type?.toIntOrNull() ?: 0,
                                     Pair(if (priority) 1 else -1, 1),
-                                    test.customScene ?: ""
+                                    top.customScene ?: ""
                                 )
                                 dxList.add(dixian)
                             }

@@ -181,8 +181,8 @@ class TripartiteViewModel: SuspendViewModel() {
                 // Water, Ya and LaiLong answers are parsed as LawAnalysisBean and tagged
                 // MEASUREMENT_LAW_RESULT, not MEASUREMENT_RESULT. An observer of the Qi tag will
                 // not see them.
-                val qiAnalysisBean = GsonUtils.fromJson(string, LawAnalysisBean::class.java)
-                superLiveData.setSuperValue(qiAnalysisBean, LiveDataTag.MEASUREMENT_LAW_RESULT)
+                val lawAnalysisBean = GsonUtils.fromJson(string, LawAnalysisBean::class.java)
+                superLiveData.setSuperValue(lawAnalysisBean, LiveDataTag.MEASUREMENT_LAW_RESULT)
             },
             isShowDialog = true,
             onError = {msg, code ->
@@ -200,8 +200,8 @@ class TripartiteViewModel: SuspendViewModel() {
             { apiService.getQiAnalysisYaDetail(map) },
             {
                 val string = GsonUtils.toJson(it)
-                val qiAnalysisBean = GsonUtils.fromJson(string, LawAnalysisBean::class.java)
-                superLiveData.setSuperValue(qiAnalysisBean, LiveDataTag.MEASUREMENT_LAW_RESULT)
+                val lawAnalysisBean = GsonUtils.fromJson(string, LawAnalysisBean::class.java)
+                superLiveData.setSuperValue(lawAnalysisBean, LiveDataTag.MEASUREMENT_LAW_RESULT)
             },
             isShowDialog = true,
             onError = {msg, code ->
@@ -219,8 +219,8 @@ class TripartiteViewModel: SuspendViewModel() {
             { apiService.getQiAnalysisLaiLongDetail(map) },
             {
                 val string = GsonUtils.toJson(it)
-                val qiAnalysisBean = GsonUtils.fromJson(string, LawAnalysisBean::class.java)
-                superLiveData.setSuperValue(qiAnalysisBean, LiveDataTag.MEASUREMENT_LAW_RESULT)
+                val lawAnalysisBean = GsonUtils.fromJson(string, LawAnalysisBean::class.java)
+                superLiveData.setSuperValue(lawAnalysisBean, LiveDataTag.MEASUREMENT_LAW_RESULT)
             },
             isShowDialog = true,
             onError = {msg, code ->
@@ -241,8 +241,8 @@ class TripartiteViewModel: SuspendViewModel() {
                 // Only the financial call uses FinancialAnalysisBean and
                 // MEASUREMENT_FINANCIAL_RESULT. This pair must stay matched for the observer's
                 // cast to hold.
-                val qiAnalysisBean = GsonUtils.fromJson(string, FinancialAnalysisBean::class.java)
-                superLiveData.setSuperValue(qiAnalysisBean, LiveDataTag.MEASUREMENT_FINANCIAL_RESULT)
+                val financialAnalysisBean = GsonUtils.fromJson(string, FinancialAnalysisBean::class.java)
+                superLiveData.setSuperValue(financialAnalysisBean, LiveDataTag.MEASUREMENT_FINANCIAL_RESULT)
             },
             isShowDialog = true,
             onError = {msg, code ->

@@ -11,7 +11,7 @@ import com.valdato.module_base.extend.showToast
 /**
  * Adds an entry to the jingXiang footer list.
  */
-internal class JinXiangFooterClickListener(private val activity: WindWaterAnalysisActivity) :
+internal class JingXiangFooterClickListener(private val activity: WindWaterAnalysisActivity) :
     View.OnClickListener{
     override fun onClick(p0: View?) {
         activity.clearEditTextFocusByRecyclerView()
