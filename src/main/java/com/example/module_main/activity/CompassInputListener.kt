@@ -19,7 +19,7 @@ class CompassInputListener(private val owner: ShowBottomDialogByClickCompassIcon
             val value = content.toFloat()
             // Both 0 and 360 are accepted; throwing here reuses the catch below for the range
             // error.
-            if (value !in 0.0..360.0) throw java.lang.IllegalArgumentException("")
+            if (value !in 0.0..360.0) throw IllegalArgumentException("")
             // The 24-mountain index is derived from the typed degree, so typed and picked values
             // share one refresh path.
             val index = CompassDegreeUtil.getTwentyFourMountainIndexByDegree(value)

@@ -418,10 +418,10 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
     private val danZiArray2: ArrayList<String> by lazy { createDanZiArray2() }
     private val qiXianArray: ArrayList<String> by lazy { createQiXianArray() }
     private val qiXianArray2: ArrayList<String> by lazy { createQiXianArray2() }
-    private val fenJinArr1 by lazy { resources.getStringArray(R.array.twenty_four_mountain_by_jx) }
-    private val fenJinArr3 by lazy { resources.getStringArray(R.array.twenty_four_mountain_by_jx2) }
-    private val fenJinArr2 by lazy { resources.getStringArray(R.array.twenty_four_mountain_by_sunday_degree) }
-    private val fenJinArr4 by lazy {
+    private val fenJinJxArr by lazy { resources.getStringArray(R.array.twenty_four_mountain_by_jx) }
+    private val fenJinJxArr2 by lazy { resources.getStringArray(R.array.twenty_four_mountain_by_jx2) }
+    private val fenJinDegreeArr by lazy { resources.getStringArray(R.array.twenty_four_mountain_by_sunday_degree) }
+    private val fenJinDegreeArr2 by lazy {
         resources.getStringArray(R.array.twenty_four_mountain_by_sunday_degree2)
     }
     val emojiFilter: InputFilter by lazy { createEmojiFilter() }
@@ -597,9 +597,9 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
                     firstPair = sitLocationArr2.indexOf(sitLocationArr[twentyFourSittingMountain]) to sitLocationArr[twentyFourSittingMountain]
                     // The second index is the 分金's place among its mountain's five, as the 分金
                     // picker lists them. The label joins the first two characters of
-                    // fenJinArr1[position] with fenJinArr2[position].
+                    // fenJinJxArr[position] with fenJinDegreeArr[position].
                     secondPair = position % 5 to
-                        ("${fenJinArr1[position].substring(0, 2)}${fenJinArr2[position]}分金")
+                        ("${fenJinJxArr[position].substring(0, 2)}${fenJinDegreeArr[position]}分金")
                 }
             }
         }
@@ -624,11 +624,11 @@ class WindWaterAnalysisActivity: AppActivity<ActivityWindWaterAnalysisBinding, W
     fun generatorHeadViewBottomDialogData(parentPosition: Int): List<String> {
         val dataList = ArrayList<String>()
         // Each parent item owns five consecutive 分金 entries. Parent 3 reads indices 15 to 19 of
-        // fenJinArr3 and fenJinArr4.
+        // fenJinJxArr2 and fenJinDegreeArr2.
         val itemPositionByParent = parentPosition * 5
         for (index in 0 until 5) {
             val currentPosition = itemPositionByParent + index
-            dataList.add("${fenJinArr3[currentPosition].substring(0, 2)}${fenJinArr4[currentPosition]}分金")
+            dataList.add("${fenJinJxArr2[currentPosition].substring(0, 2)}${fenJinDegreeArr2[currentPosition]}分金")
         }
         return dataList
     }

@@ -39,6 +39,6 @@ class MeasureResultChildAdapter(private val isBigTitleGone:Boolean =false): Base
         mAdapter?.setList(item.itemList)
         RecycleViewManager.recycleVerticalLayout(holder.getView<XRecycleView>(R.id.rc_list),mAdapter)
         // The bottom divider is hidden on the last row and for every headed child.
-        holder.setGone(R.id.view_comment_line,if (holder.adapterPosition == itemCount - 1 || isBigTitleGone) true else false)
+        holder.setGone(R.id.view_comment_line,holder.adapterPosition == itemCount - 1 || isBigTitleGone)
     }
 }
