@@ -59,8 +59,6 @@ class CompassChildView extends RelativeLayout {
 
     public void setMatrix(Matrix matrix) {
         this.matrix = matrix;
-        float[] values = new float[9];
-        matrix.getValues(values);
         // Binds to the calling thread's Looper, so this must be called from a thread that has one.
         Handler handler = new Handler();
         handler.post(() -> postInvalidate());
@@ -126,9 +124,9 @@ class CompassChildView extends RelativeLayout {
         RelativeLayout rlContainer = new RelativeLayout(getContext());
         rlContainer.setLayoutParams(new LayoutParams(dialWidth, dialWidth));
 
-        int padding = SizeUtils.dp2px(100);
+        int gradienterSize = SizeUtils.dp2px(100);
 
-        RelativeLayout.LayoutParams paramsView = new RelativeLayout.LayoutParams(padding, padding);
+        RelativeLayout.LayoutParams paramsView = new RelativeLayout.LayoutParams(gradienterSize, gradienterSize);
         paramsView.addRule(RelativeLayout.CENTER_IN_PARENT);
         gradienterView = new GradienterView(context, null);
         gradienterView.isScreenShow(true);

@@ -79,7 +79,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
     private final static int DRAG = 1;
     private final static int SINGLE_ROTATE = 2;
     private final static int TWO_FINGER = 3;
-    private int AddWordMode;
+    private int touchMode;
 
     private Sensor accelerometer;
     private Sensor magnetometer;
@@ -163,9 +163,9 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         imgWidth = compass.getImageWidth();
         imgHeight = compass.getImageHeight();
         //指南针放大缩放控制
-        maxWidth = imgWidth * 5f;
+        maxWidth = imgWidth * MAX_SCALE;
 
-        minWidth =  imgWidth * 0.3f;
+        minWidth =  imgWidth * MIN_SCALE;
 
         //获取控件的位置信息
         int l = viewWidth / 2 - imgWidth / 2;
@@ -291,7 +291,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
                 // cleared, so reset() can undo the total.
                 saveRotation();
                 // 设置无模式
-                AddWordMode = NONE;
+                touchMode = NONE;
                 // The saved heading is reported only in manual mode. In sensor mode the heading
                 // comes from onSensorChanged.
                 if(lister != null && !openRotate){
@@ -299,7 +299,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                AddWordMode = NONE;
+                touchMode = NONE;
                 //获取双指中心
                 startTwoPointF = getDoubleFinger(event);
                 //根据坐标获取图片中心,旋转支点
@@ -307,7 +307,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
                 saveMatrix(event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                AddWordMode = NONE;
+                touchMode = NONE;
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -315,7 +315,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
                 //双指缩放
                 if(event.getPointerCount() == 2){
                     twoFingerClick(event);
-                    if(AddWordMode == TWO_FINGER){
+                    if(touchMode == TWO_FINGER){
                         adjustLocation(compassMatrix,compass,false);
                     }
                 }else if(event.getPointerCount() == 1){
@@ -325,7 +325,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
                     if(!canTouch){
                         return super.onTouchEvent(event);
                     }
-                    if(AddWordMode == SINGLE_ROTATE && canRotate){
+                    if(touchMode == SINGLE_ROTATE && canRotate){
                         // 是一个手指拖动
                         adjustLocation(compassMatrix,compass,true);
                         singleRotate(screenX, screenY);
@@ -365,13 +365,13 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         //保存到备份
         compassSavedMatrix.set(compassMatrix);
         //根据按下的点数，确定离开当前是拖动还是旋转，排除双指缩放模式
-        AddWordMode = DRAG;
+        touchMode = DRAG;
         midP = midPoint(compass.leftTop,compass.rightBottom);
         if (event.getPointerCount() == 1) {
                 // oldRotation is the baseline angle from the pivot to the down point. Later moves
                 // rotate by the difference from it.
                 oldRotation = rotation(midP, startPointF); //旋转坐标
-                AddWordMode = SINGLE_ROTATE;
+                touchMode = SINGLE_ROTATE;
         }
 
         tenLineMatrix = tenLine.getMatrix();
@@ -434,12 +434,12 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         midP = midPoint(compass.leftTop,compass.rightBottom);
         // Only the x axis is re-centred; the vertical position is kept.
         float translateX = screenX - midP.x;
-        float tranlateY = 0;
+        float translateY = 0;
 
-        compassMatrix.postTranslate(translateX,tranlateY);
-        tenLineMatrix.postTranslate(translateX,tranlateY);
-        pointerMatrix.postTranslate(translateX,tranlateY);
-        gradienterMatrix.postTranslate(translateX,tranlateY);
+        compassMatrix.postTranslate(translateX,translateY);
+        tenLineMatrix.postTranslate(translateX,translateY);
+        pointerMatrix.postTranslate(translateX,translateY);
+        gradienterMatrix.postTranslate(translateX,translateY);
         adjustLocation(compassMatrix,compass,false);
     }
     /**
@@ -448,7 +448,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
      * @param event
      */
     private void twoFingerClick( MotionEvent event) {
-        AddWordMode = TWO_FINGER;
+        touchMode = TWO_FINGER;
         // 更新矩阵
         // 两个手指间的距离
         float x = event.getX(0) - event.getX(1);
@@ -468,13 +468,13 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         float midPointY = firstPointF.y;
         float startX = startTwoPointF.x;
         float startY = startTwoPointF.y;
-        float tranlateX = midPointX - startX;
-        float tranlateY = midPointY - startY;
+        float translateX = midPointX - startX;
+        float translateY = midPointY - startY;
 
-        compassMatrix.postTranslate(tranlateX, tranlateY);
-        pointerMatrix.postTranslate(tranlateX,tranlateY);
-        tenLineMatrix.postTranslate(tranlateX,tranlateY);
-        gradienterMatrix.postTranslate(tranlateX, tranlateY);
+        compassMatrix.postTranslate(translateX, translateY);
+        pointerMatrix.postTranslate(translateX,translateY);
+        tenLineMatrix.postTranslate(translateX,translateY);
+        gradienterMatrix.postTranslate(translateX, translateY);
 
         // baseValue is zeroed on ACTION_DOWN, so the first two-finger move of a gesture sets the
         // reference spacing. Scaling starts once the spacing changes by 15 px or more. The factor
@@ -560,11 +560,11 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         // The factor returns the compass to its original width. For example, an original of 400
         // with a current width of 800 gives 0.5. If the truncated width already equals the
         // original, the compass zooms to MAX_SCALE instead.
-        float flag = imgWidth / (float) compassWidth;
-        if (flag ==1){
-            flag = MAX_SCALE;
+        float targetScale = imgWidth / (float) compassWidth;
+        if (targetScale ==1){
+            targetScale = MAX_SCALE;
         }
-        valueAnim = ValueAnimator.ofFloat(1f, flag);
+        valueAnim = ValueAnimator.ofFloat(1f, targetScale);
         valueAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnim.setDuration(100);
         valueAnim.addListener(new AnimatorListenerAdapter() {
@@ -675,10 +675,10 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
      * 图片编辑完成后，进行调整和其他图层之间的相对位置
      *
      */
-    private void adjustLocation(Matrix m, CompassChildView temp,boolean isSingleRotate) {
+    private void adjustLocation(Matrix m, CompassChildView childView,boolean isSingleRotate) {
         //计算四个点的矩阵值
         if(!isSingleRotate){
-            getMatrixValues(m,compassLocationByMatrix,temp);
+            getMatrixValues(m,compassLocationByMatrix,childView);
             dealScale();
             pointer.setMatrix(pointerMatrix);
             tenLine.setMatrix(tenLineMatrix);
@@ -686,7 +686,7 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
             isSingleRotateCalibration = false;
         }else{
             if(!isSingleRotateCalibration){
-                getMatrixValues(m,compassLocationByMatrix,temp);
+                getMatrixValues(m,compassLocationByMatrix,childView);
                 midP = midPoint(compass.leftTop,compass.rightBottom);
                 isSingleRotateCalibration = true;
             }
@@ -696,17 +696,17 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
 
     }
 
-    private void getMatrixValues(Matrix temp, float[] matrixLocation, CompassChildView tent) {
-        temp.getValues(matrixLocation);//屏幕坐标系
+    private void getMatrixValues(Matrix matrix, float[] matrixLocation, CompassChildView childView) {
+        matrix.getValues(matrixLocation);//屏幕坐标系
 
         int width = imgWidth;
         int height = imgHeight;
 
         // On API 18 and above, the visible size of the first child replaces the original image
         // size in the corner maths.
-        if (Build.VERSION.SDK_INT >= 18){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
             Rect rect = new Rect();
-            tent.getChildAt(0).getGlobalVisibleRect(rect);
+            childView.getChildAt(0).getGlobalVisibleRect(rect);
             width = rect.width();
             height = rect.height();
         }
@@ -717,19 +717,19 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         //计算A点坐标
         float xPointA = matrixLocation[Matrix.MTRANS_X];
         float yPointA = matrixLocation[Matrix.MTRANS_Y];
-        tent.leftTop.set(xPointA,yPointA);
+        childView.leftTop.set(xPointA,yPointA);
         //计算B点坐标
         float xPointB = matrixLocation[Matrix.MSCALE_X] * width + matrixLocation[Matrix.MTRANS_X];
         float yPointB = matrixLocation[Matrix.MSKEW_Y] * width + matrixLocation[Matrix.MTRANS_Y];
-        tent.rightTop.set(xPointB,yPointB);
+        childView.rightTop.set(xPointB,yPointB);
         //计算C点坐标
         float xPointC = matrixLocation[Matrix.MTRANS_X] + matrixLocation[Matrix.MSKEW_X] * height;
         float yPointC = matrixLocation[Matrix.MTRANS_Y] + matrixLocation[Matrix.MSCALE_Y] * height;
-        tent.leftBottom.set(xPointC,yPointC);
+        childView.leftBottom.set(xPointC,yPointC);
         //计算D点坐标
         float xPointD = matrixLocation[Matrix.MSCALE_X] * width + matrixLocation[Matrix.MSKEW_X] * height + matrixLocation[Matrix.MTRANS_X];
         float yPointD = matrixLocation[Matrix.MSKEW_Y] * width + matrixLocation[Matrix.MSCALE_Y] * height + matrixLocation[Matrix.MTRANS_Y];
-        tent.rightBottom.set(xPointD,yPointD);
+        childView.rightBottom.set(xPointD,yPointD);
     }
 
     /**
@@ -965,9 +965,9 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         valueAnim.setDuration(200);
         valueAnim.addUpdateListener(animation -> {
 
-            float scale = (float) animation.getAnimatedValue();
+            float angle = (float) animation.getAnimatedValue();
             compassMatrix.set(compassSavedMatrix);
-            compassMatrix.postRotate(scale,midP.x,midP.y);
+            compassMatrix.postRotate(angle,midP.x,midP.y);
             adjustLocation(compassMatrix,compass,false);
 
         });
@@ -1000,8 +1000,8 @@ public class CompassView extends FrameLayout implements SensorEventListener  {
         }
     }
 
-    public void registOrientataion(Activity activity){
-        orientationSensor.Register(activity,SensorManager.SENSOR_DELAY_NORMAL);
+    public void registerOrientation(Activity activity){
+        orientationSensor.register(activity,SensorManager.SENSOR_DELAY_NORMAL);
     }
 
 

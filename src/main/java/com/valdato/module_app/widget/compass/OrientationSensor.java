@@ -23,7 +23,7 @@ class OrientationSensor implements SensorEventListener {
         this.compassView = compassView;
     }
 
-    void Register(Activity activity, int rate) {
+    void register(Activity activity, int rate) {
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), rate);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), rate);
     }
