@@ -91,7 +91,6 @@ class CompassApplication : BaseApplication(), HandlerAction {
 
     private fun initMP() {
 
-        val mContext = this
         val appId = "YOUR_APP_ID"
         val channel = "dytg"
         val config = InitConfig(appId, channel)
@@ -105,7 +104,7 @@ class CompassApplication : BaseApplication(), HandlerAction {
         config.isEnablePlay = true
         config.isAbEnable = true
         config.isAutoStart = true
-        AppLog.init(mContext, config)
+        AppLog.init(this, config)
         // 设置自定义的用户数据标签
         val customHeader: MutableMap<String, Any> = HashMap()
         customHeader["level"] = 8

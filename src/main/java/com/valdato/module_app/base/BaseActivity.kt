@@ -79,11 +79,11 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
         // A type argument that is not a plain Class falls back to BaseViewModel.
         val clazz = if (vmType is Class<*>) vmType else BaseViewModel::class.java
         @Suppress("UNCHECKED_CAST")
-        val createViewModel = createViewModel(clazz as Class<BaseViewModel>)
+        val createdViewModel = createViewModel(clazz as Class<BaseViewModel>)
         @Suppress("UNCHECKED_CAST")
-        viewModel = createViewModel as VM
+        viewModel = createdViewModel as VM
         // Lets a SuspendViewModel follow this activity's lifecycle events.
-        if (createViewModel is SuspendViewModel) {
+        if (createdViewModel is SuspendViewModel) {
             lifecycle.addObserver(viewModel as SuspendViewModel)
         }
     }

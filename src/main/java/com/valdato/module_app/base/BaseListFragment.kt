@@ -60,7 +60,6 @@ abstract class BaseListFragment<T, VM : BaseListViewModel> : LazyFragment(), OnR
 	var currentPage = 1
 	var pageSize = 15
 
-	@Override
 	override fun getContentViewId(): Int {
 		return R.layout.base_layout_fragment_list
 	}
@@ -118,7 +117,6 @@ abstract class BaseListFragment<T, VM : BaseListViewModel> : LazyFragment(), OnR
 	/**
 	 * 刷新方法：跳转到某个页面时默认调用的是（OnSettingUpData）方法体内的 autoRefresh 方法来触发刷新操作
 	 */
-	@Override
 	override fun onRefresh(refreshLayout: RefreshLayout) {
 		// Load more stays disabled while a refresh runs, so the two requests never overlap.
 		// resetSmartRefresh turns it back on.
@@ -135,7 +133,6 @@ abstract class BaseListFragment<T, VM : BaseListViewModel> : LazyFragment(), OnR
 	/**
 	 * 加载更多
 	 */
-	@Override
 	override fun onLoadMore(refreshLayout: RefreshLayout) {
 		smartRefreshLayout.setEnableRefresh(false)
 		isLoadMore = true

@@ -37,7 +37,7 @@ abstract class KtBaseFragment<VM : SuspendViewModel, DB : ViewBinding> : LazyLoa
         // observers are registered and before initView runs.
         createViewModel()
         lifecycle.addObserver(viewModel)
-        registorDefUIChange()
+        registerDefUIChange()
         initView(savedInstanceState)
 
     }
@@ -53,7 +53,7 @@ abstract class KtBaseFragment<VM : SuspendViewModel, DB : ViewBinding> : LazyLoa
 
     open fun initView(savedInstanceState: Bundle?) {}
 
-    private fun registorDefUIChange() {
+    private fun registerDefUIChange() {
         if (viewModel is SuspendViewModel) {
             viewModel.defUI.showLoading.observe(viewLifecycleOwner, object : Observer<String?> {
                 override fun onChanged(it: String?) {
@@ -63,7 +63,7 @@ abstract class KtBaseFragment<VM : SuspendViewModel, DB : ViewBinding> : LazyLoa
             })
 
             viewModel.defUI.disLoading.observe(viewLifecycleOwner, object : Observer<String?> {
-                override fun onChanged(stringSingleLiveEvent: String?) {
+                override fun onChanged(it: String?) {
                     dismissDialog()
                 }
             })

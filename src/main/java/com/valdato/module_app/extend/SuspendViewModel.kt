@@ -103,7 +103,7 @@ abstract class SuspendViewModel : BaseViewModel(), LifecycleObserver {
                         val message = response?.get(messageKey)?.asString ?: ""
                         // Only exactly 200 counts as success. Any other code calls onError on the
                         // main thread and gives null, so success does not run.
-                        if (!(code == 200)) {
+                        if (code != 200) {
                             withContext(Dispatchers.Main) { onError.invoke(message, code) }
                             null
                         } else {

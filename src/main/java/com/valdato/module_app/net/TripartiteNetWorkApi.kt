@@ -27,9 +27,9 @@ class TripartiteNetWorkApi : NetworkApi() {
      * service.
      */
     override fun getInterceptor(): MutableList<Interceptor> {
-        val tokenFailInterceptor: MutableList<Interceptor> = ArrayList()
-        tokenFailInterceptor.add(DecodeInterceptor())
-        return tokenFailInterceptor
+        val interceptors: MutableList<Interceptor> = ArrayList()
+        interceptors.add(DecodeInterceptor())
+        return interceptors
     }
 
     override fun getBaseUrl(): String {

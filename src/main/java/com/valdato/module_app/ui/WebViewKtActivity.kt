@@ -34,7 +34,7 @@ class WebViewKtActivity : AppActivity<ActivityWebViewKtBinding,BaseViewModel>() 
     private var customViewCallback: IX5WebChromeClient.CustomViewCallback? = null
     private var customView: View? = null
     private var fullscreenContainer: FrameLayout? = null
-    private val COVER_SCREEN_PARAMS = FrameLayout.LayoutParams(-1, -1)
+    private val COVER_SCREEN_PARAMS = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -208,10 +208,10 @@ class WebViewKtActivity : AppActivity<ActivityWebViewKtBinding,BaseViewModel>() 
     private fun hideBottomUIMenu() {
         // Versions 12 to 18 only get the plain value of View.GONE, and versions 11 and lower are
         // left unchanged.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             val v = this.window.decorView
             v.systemUiVisibility = View.GONE
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             val decorView = window.decorView
             // Sticky immersive mode hides the navigation and status bars, and they return after
@@ -222,10 +222,10 @@ class WebViewKtActivity : AppActivity<ActivityWebViewKtBinding,BaseViewModel>() 
     }
 
     fun visibleSystemUi() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             val v = this.window.decorView
             v.systemUiVisibility = View.VISIBLE
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             val decorView = window.decorView
             // Drops the fullscreen, hide-navigation and immersive flags, so both bars come back.

@@ -34,8 +34,8 @@ public final class InputDialog {
         public Builder(Context context) {
             super(context);
             setCustomView(R.layout.dialog_input);
-            mInputView = (RegexEditText) findViewById(R.id.tv_input_message);
-            mMessageView = (SmartTextView) findViewById(R.id.tv_message);
+            mInputView = findViewById(R.id.tv_input_message);
+            mMessageView = findViewById(R.id.tv_message);
             mInputView.setOnEditorActionListener(this);
 
             addOnShowListener(this);
@@ -45,13 +45,13 @@ public final class InputDialog {
             return setHint(getResourceStringById(id));
         }
 
-        public Builder setHint(CharSequence id) {
-            mInputView.setHint(id);
+        public Builder setHint(CharSequence hint) {
+            mInputView.setHint(hint);
             return this;
         }
 
-        public Builder setMessage(CharSequence id) {
-            mMessageView.setText(id);
+        public Builder setMessage(CharSequence text) {
+            mMessageView.setText(text);
             return this;
         }
 

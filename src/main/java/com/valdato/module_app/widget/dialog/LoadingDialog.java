@@ -26,7 +26,7 @@ public class LoadingDialog {
             setBackgroundDimEnabled(false);
             setCancelable(false);
 
-            mMessageView = (TextView) findViewById(R.id.tv_wait_message);
+            mMessageView = findViewById(R.id.tv_wait_message);
         }
 
         public Builder setMessage(@StringRes int id) {

@@ -20,7 +20,7 @@ public class MessageDialog {
         public Builder(Context context) {
             super(context);
             setCustomView(R.layout.message_dialog);
-            mMessageView = (TextView) findViewById(R.id.tv_message_message);
+            mMessageView = findViewById(R.id.tv_message_message);
         }
 
         public Builder setMessage(@StringRes int id) {

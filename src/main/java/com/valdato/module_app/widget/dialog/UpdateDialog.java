@@ -125,7 +125,7 @@ public class UpdateDialog {
             } else if (v == mUpdateView ) {
                 XXPermissions xxPermissions = XXPermissions.with(getContext());
                 // 申请存储卡读写权限
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // 申请单个权限
                     xxPermissions.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 }else {
