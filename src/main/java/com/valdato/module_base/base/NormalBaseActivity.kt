@@ -32,11 +32,11 @@ abstract class NormalBaseActivity<T : ViewBinding> : AppCompatActivity(), ClickA
         // generic subclass makes these casts fail outside the try.
         val genType = javaClass.genericSuperclass
         val parameterizedType = genType as ParameterizedType
-        val e = parameterizedType.actualTypeArguments[0] as Class<*>
+        val bindingClass = parameterizedType.actualTypeArguments[0] as Class<*>
         try {
             // Relies on the generated static inflate(LayoutInflater) on every view binding class;
             // invoke is passed null because the method is static.
-            val method = e.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            val method = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
             viewBinding = method.invoke(null, layoutInflater) as T
             setContentView(viewBinding.root)
             if (viewBinding == null) {

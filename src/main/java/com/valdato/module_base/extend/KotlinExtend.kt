@@ -1,16 +1,14 @@
 package com.valdato.module_base.extend
 
 import android.content.res.Resources
-import android.text.TextUtils
 import android.util.TypedValue
 
 import com.valdato.module_base.util.toast.ToastUtils
 
 /**
- * Always returns the receiver unchanged; the check result is discarded.
+ * Always returns the receiver unchanged.
  */
 fun String.isEmpty(): String {
-    val isEmpty: Boolean = TextUtils.isEmpty(this)
     return this
 }
 

@@ -115,7 +115,7 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
         val itemCount = if (footerView != null) itemCount - 1 else itemCount
         if (!t.isEmpty()) {
             if (mListData != null) {
-                (mListData as MutableList<T>).addAll(t)
+                mListData!!.addAll(t)
             }
         }
         notifyItemRangeInserted(itemCount, t.size)
@@ -129,11 +129,9 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): E {
         //创建头和脚布局
         return if (HAVEHEARDVIEW == viewType) {
-            val headVHolder = myHeardViewHolder(headView!!)
-            headVHolder as E
+            myHeardViewHolder(headView!!) as E
         } else if (HAVEFOOTERVIEW == viewType) {
-            val footVHolder = myFooterViewHolder(footerView!!)
-            footVHolder as E
+            myFooterViewHolder(footerView!!) as E
         } else {
             mContext = parent.context
             // Inflating with a null parent drops XML layout params, which is why params are filled
@@ -143,8 +141,7 @@ abstract class BaseAdapter<T, E : RecyclerView.ViewHolder> : RecyclerView.Adapte
             // Hook for subclasses to adjust the item view against its parent before the holder is
             // built.
             galleryView(parent, contentView)
-            val myViewHolder = MyViewHolder(contentView)
-            myViewHolder as E
+            MyViewHolder(contentView) as E
         }
     }
 

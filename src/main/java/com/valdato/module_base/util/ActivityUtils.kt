@@ -43,7 +43,7 @@ object ActivityUtils {
      */
     fun openUrlWithSystemBrowser(context: Context, url: String?) {
         val viewIntent = Intent(
-            "android.intent.action.VIEW",
+            Intent.ACTION_VIEW,
             Uri.parse(url ?: return)
         )
         // Without a handler for the URL startActivity would throw, so the link is silently not

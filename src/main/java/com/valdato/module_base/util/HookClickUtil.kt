@@ -46,7 +46,7 @@ class HookClickUtil private constructor() {
     private fun getAllChildView(view: View): List<View> {
         val allChildViews = ArrayList<View>()
         if (view is ViewGroup) {
-            for (i in 0 until view.getChildCount()) {
+            for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
                 allChildViews.add(child)
                 allChildViews.addAll(getAllChildView(child))
@@ -62,7 +62,7 @@ class HookClickUtil private constructor() {
             //获取getListenerInfo方法对象
             val getListenerInfo: Method = viewClass.getDeclaredMethod("getListenerInfo")
             //设置暴力反射
-            getListenerInfo.setAccessible(true)
+            getListenerInfo.isAccessible = true
             //获取ListenerInfo实例
             val listenerInfo: Any? = getListenerInfo.invoke(view)
             //拿到mOnClickListener实例对象
@@ -72,7 +72,7 @@ class HookClickUtil private constructor() {
             // early and stays unhooked.
             val mOnClickListener: Field = listenerInfoClass.getDeclaredField("mOnClickListener")
             //设置暴力反射
-            mOnClickListener.setAccessible(true)
+            mOnClickListener.isAccessible = true
             //从listenerInfo实例中获取mOnClickListener 的值，也就是当前的mOnClickListener 对象
             val onClickListener: View.OnClickListener =
                 mOnClickListener.get(listenerInfo) as View.OnClickListener? ?: return

@@ -27,7 +27,7 @@ class TextSpannable {
         var regular: Regex? = null
         var fontSize: Float = 12.0F
         var targetView: TextView? = null
-        var color: Int = com.valdato.module_base.R.color.black
+        var color: Int = R.color.black
         var isBold = false
         var isClick = false
         var activity: FragmentActivity? = null

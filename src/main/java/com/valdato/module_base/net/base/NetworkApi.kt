@@ -59,7 +59,7 @@ abstract class NetworkApi {
             .header(NetWorkInfo.PUBLIC_APP_ID, NetWorkInfo.appId)
             .header(NetWorkInfo.PUBLIC_TS, System.currentTimeMillis().toString())
             .header(NetWorkInfo.CHANNEL, "android")
-            .header(NetWorkInfo.PHONE_BOUND, Build.BRAND ?: "")
+            .header(NetWorkInfo.PHONE_BRAND, Build.BRAND ?: "")
         if (info != null) {
             builder.header(NetWorkInfo.PUBLIC_APP_VER, info.appVersionName)
             Settings.Secure.getString(info.applicationContext.contentResolver, Settings.Secure.ANDROID_ID)

@@ -32,7 +32,7 @@ public class NetWorkInfo {
     public static final String CHANNEL = "osChannel";
 
     //手机品牌
-    public static final String PHONE_BOUND ="phoneBrand";
+    public static final String PHONE_BRAND ="phoneBrand";
 
 
 }
