@@ -36,7 +36,7 @@ public final class MainActivity extends androidx.fragment.app.FragmentActivity {
 
         // Android 12 (API 31) split Bluetooth access into the runtime CONNECT and SCAN
         // permissions; older versions need only fine location.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.add("android.permission.BLUETOOTH_CONNECT");
             builder.add("android.permission.BLUETOOTH_SCAN");
         }

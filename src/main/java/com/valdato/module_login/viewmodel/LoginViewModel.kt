@@ -16,11 +16,10 @@ import com.valdato.module_login.entity.LoginEntity
 class LoginViewModel : SuspendViewModel() {
 
     /**
-     * Lazy so the service is built on first use, not when the ViewModel is constructed; the cast
-     * assumes initializeService returns an instance of the class passed in.
+     * Lazy so the service is built on first use, not when the ViewModel is constructed.
      */
     private val loginService by lazy {
-        initializeService(LoginApiService::class.java) as LoginApiService
+        initializeService(LoginApiService::class.java)
     }
 
     /**

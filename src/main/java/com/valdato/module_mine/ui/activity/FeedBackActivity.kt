@@ -52,15 +52,15 @@ class FeedBackActivity : AppActivity<ActivityFeedBackBinding, MineViewModel>() {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_upload -> {
-                val ag = viewBinding.etFeedBack.text.toString()
+                val advice = viewBinding.etFeedBack.text.toString()
 
                 // Only an empty string is rejected here; text made only of spaces is still sent.
-                if (ag.isEmpty()) {
+                if (advice.isEmpty()) {
                     showToast("请输入要反馈的内容")
                     return
                 }
 
-                viewModel.freeBack(ag)
+                viewModel.freeBack(advice)
             }
         }
     }

@@ -69,7 +69,7 @@ class InviteFriendsActivity : AppActivity<ActivityInviteFriendsBinding, MineView
                 // The observer is tied to this activity's lifecycle; savePhoto runs only after the
                 // permissions are granted.
                 PermissionsUtils.instant().addObserver(lifecycle).build {
-                    permissionList = if (Build.VERSION.SDK_INT >= 28) {
+                    permissionList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         arrayListOf(Permission.MANAGE_EXTERNAL_STORAGE)
                     } else {
                         Permission.Group.STORAGE.toMutableList()

@@ -12,10 +12,10 @@ class MineMainActivity : AppActivity<MineActivityMineMainBinding,BaseViewModel>(
         super.onSettingUpView()
 
         // This activity only hosts MineFragment inside frame_layout.
-        val minMainFragment = MineFragment()
+        val mineFragment = MineFragment()
 
         // replace, so a fragment restored after recreation is swapped out rather than stacked.
-        supportFragmentManager.beginTransaction().replace(R.id.frame_layout, minMainFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.frame_layout, mineFragment).commit()
     }
 
 }

@@ -39,9 +39,9 @@ class WindWaterTutorialsActivity : AppActivity<ActivityWindWaterTutorialsBinding
                     // Only the view whose player holds the currently playing URL is affected;
                     // other detached rows are left alone.
                     if (Jzvd.CURRENT_JZVD != null && (it.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.currentUrl))) {
-                        // Screen value 1 is kept playing so a fullscreen video survives its row
+                        // A fullscreen player is kept playing so the video survives its row
                         // scrolling off.
-                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                             Jzvd.releaseAllVideos();//非全屏时移出列表即释放
                         }
                     }

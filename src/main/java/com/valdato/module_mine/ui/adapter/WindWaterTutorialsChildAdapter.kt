@@ -1,5 +1,6 @@
 package com.valdato.module_mine.ui.adapter
 
+import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.valdato.module_app.net.CompassNetWorkApi
 import com.valdato.module_base.kt.BaseAdapter
@@ -21,7 +22,7 @@ class WindWaterTutorialsChildAdapter : BaseAdapter<String, BaseAdapter.MyViewHol
             // only some corners are rounded.
             findViewById<JzCustomVideo>(R.id.video_jz).setVideoRadius(0, roundRadius, roundRadius, 0, 0)
             // Every row plays the same fixed video whatever its bean holds.
-            findViewById<JzCustomVideo>(R.id.video_jz).setUp(CompassNetWorkApi.getBaseUrl() + "v/饺子偷人.mp4", "", 0)
+            findViewById<JzCustomVideo>(R.id.video_jz).setUp(CompassNetWorkApi.getBaseUrl() + "v/饺子偷人.mp4", "", Jzvd.SCREEN_NORMAL)
 
             
             // Glide loads the cover into the player's poster view, shown before playback starts,
